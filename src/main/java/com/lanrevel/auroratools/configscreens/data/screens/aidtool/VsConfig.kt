@@ -1,0 +1,60 @@
+package com.lanrevel.auroratools.configscreens.data.screens.aidtool
+
+import com.lanrevel.auroratools.awlcomm.ReqSrcTag
+import com.lanrevel.auroratools.configscreens.components.ConfigDataDisplayComponent
+import com.lanrevel.auroratools.configscreens.components.ConfigSpinnerComponent
+import com.lanrevel.auroratools.configscreens.models.ConfigComponent
+import com.lanrevel.auroratools.configscreens.models.ConfigScreenModel
+
+class VsConfig : ConfigScreenModel() {
+    override val title = "VS Config"
+    override val reqSrcTag = ReqSrcTag.AdTlVsConfig
+
+    /**
+     * Built once, when the screen is constructed. When abc is null the screen has no components.
+     */
+    override val components: List<ConfigComponent> = mutableListOf<ConfigComponent>().apply {
+        if (abc != null) {
+            // Common components (all versions)
+            add(
+                ConfigSpinnerComponent(
+                    name = "EEV Off Position",
+                    register = reg.EevParamOffPosition()
+                )
+            )
+
+            add(
+                ConfigSpinnerComponent(
+                    name = "EEV Start Position",
+                    register = reg.EevParamStartupPosition()
+                )
+            )
+
+            // Unit type specific component
+            if (abc!!.isWaterToWaterUnit()) {
+                add(
+                    ConfigSpinnerComponent(
+                        name = "ABC Comp ID",
+                        register = reg.SetVSDCompIdVSWWB()
+                    )
+                )
+            } else {
+                add(
+                    ConfigSpinnerComponent(
+                        name = "ABC Comp ID",
+                        register = reg.SetVSDCompIdVSCS()
+                    )
+                )
+            }
+
+            // Display only, unlike the spinners above, so the value read back from the drive
+            // cannot be edited here.
+            add(
+                ConfigDataDisplayComponent(
+                    name = "VSD Comp ID",
+                    register = reg.ReadVSDCompId()
+                )
+            )
+        }
+    }
+}

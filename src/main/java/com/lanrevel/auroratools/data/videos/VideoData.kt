@@ -1,0 +1,52 @@
+package com.lanrevel.auroratools.data.videos
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * Immutable video entry, parcelable so it can be passed between Android components.
+ */
+class VideoData(val title: String, val duration: String, val hlsUri: String, val thumbnailId: String? = null) : Parcelable {
+
+    val hlsUrl: String get() = "https://player.vimeo.com/external/$hlsUri"
+
+    /**
+     * Null when no thumbnailId was given, so callers must handle a missing image.
+     */
+    val thumbnailUrl: String?
+        get() = if (thumbnailId != null) {
+            "https://i.vimeocdn.com/video/${thumbnailId}_640x360.jpg?r=pad"
+        } else {
+            null
+        }
+
+    /**
+     * Write order must match the read order in createFromParcel. Title, duration and hlsUri are
+     * read back with !!, so writing any of them as null makes unparcelling throw.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(title)
+        parcel.writeString(duration)
+        parcel.writeString(hlsUri)
+        parcel.writeString(thumbnailId)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<VideoData> {
+        override fun createFromParcel(parcel: Parcel): VideoData {
+            return VideoData(
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()
+            )
+        }
+
+        override fun newArray(size: Int): Array<VideoData?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

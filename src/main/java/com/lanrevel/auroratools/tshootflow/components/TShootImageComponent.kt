@@ -1,0 +1,10 @@
+package com.lanrevel.auroratools.tshootflow.components
+
+import com.lanrevel.auroratools.tshootflow.interfaces.TShootComponent
+
+/**
+ * Represents an image component referenced by its asset path.
+ */
+data class TShootImageComponent(
+    var assetPath: String
+) : TShootComponent

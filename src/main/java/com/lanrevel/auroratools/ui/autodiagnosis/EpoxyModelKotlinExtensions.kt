@@ -1,0 +1,18 @@
+package com.lanrevel.auroratools.ui.autodiagnosis
+
+import com.airbnb.epoxy.ModelCollector
+
+/**
+ * The generated model is added only after the initializer has configured it.
+ */
+inline fun ModelCollector.noResultsItemEpoxyHolder(modelInitializer: NoResultsItemEpoxyHolderBuilder.() -> Unit) {
+    val modelBuilder = NoResultsItemEpoxyHolder_()
+    modelInitializer(modelBuilder)
+    return add(modelBuilder)
+}
+
+inline fun ModelCollector.possibleCauseItemEpoxyHolder(modelInitializer: PossibleCauseItemEpoxyHolderBuilder.() -> Unit) {
+    val modelBuilder = PossibleCauseItemEpoxyHolder_()
+    modelInitializer(modelBuilder)
+    return add(modelBuilder)
+}

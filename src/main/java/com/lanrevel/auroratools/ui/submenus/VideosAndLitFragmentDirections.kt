@@ -1,0 +1,19 @@
+package com.lanrevel.auroratools.ui.submenus
+
+import androidx.annotation.IdRes
+import androidx.navigation.NavDirections
+
+import com.lanrevel.auroratools.MainAuroraNavigationDirections
+import com.lanrevel.auroratools.ui.barcodescan.BarcodeScanAction
+
+class VideosAndLitFragmentDirections private constructor() {
+  companion object {
+    fun actionNavToTshootFlow(@IdRes tshootScreenResId: Int): NavDirections =
+        MainAuroraNavigationDirections.actionNavToTshootFlow(
+      tshootScreenResId
+    )
+
+    fun barcodeScan(scanAction: BarcodeScanAction): NavDirections =
+        MainAuroraNavigationDirections.barcodeScan(scanAction)
+  }
+}
