@@ -4,7 +4,7 @@
 #     (the one source root that kotlinc and javac compile);
 #  2. unpacks each library AAR's classes.jar (+ libs/*.jar) into target/classes (app AARs) or
 #     target/test-classes (test-only AARs), keeping each META-INF/*.kotlin_module under a unique name;
-#  3. compiles the AARs' res/ and src/main/res with aapt2 and links them, with src/main/assets, against
+#  3. builds assets/database/aurora_init.db from src/main/database/aurora_init.sql; compiles the AARs' res/ and src/main/res with aapt2 and links them, with src/main/assets, against
 #     Debian's framework-res.apk plus a generated stub of the API 30-35 attrs/colours (real ids read
 #     from android-all), into target/resources.ap_; writes R.java for the app and each library package;
 #  4. writes BuildConfig and Robolectric's test_config.properties.
@@ -46,7 +46,12 @@ if [ "$(cat "$aars_stamp" 2>/dev/null)" != "$aars_list" ]; then
   echo "$aars_list" > "$aars_stamp"
 fi
 
-# 3. resources
+# 3. resources (the database asset is made from its SQL text first)
+gen_assets=$t/generated-assets
+rm -rf "$gen_assets"; mkdir -p "$gen_assets"
+if [ -f "$base/src/main/database/aurora_init.sql" ]; then
+  python3 "$here/make-db.py" "$base/src/main/database/aurora_init.sql" "$gen_assets/database/aurora_init.db"
+fi
 fw_stub=$t/fwstub/fw-stub.apk
 [ -f "$fw_stub" ] || bash "$here/fw-stub.sh" "$android_all" "$fw_res" "$t/fwstub"
 mkdir -p "$t/flat"; rm -f "$t"/flat/*.zip
@@ -62,7 +67,7 @@ if [ -d "$base/src/main/res" ]; then
   aapt2 compile --dir "$base/src/main/res" -o "$t/flat/app.zip"
   res_args+=(-R "$t/flat/app.zip")
 fi
-assets=(); [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
+assets=(-A "$gen_assets"); [ -d "$base/src/main/assets" ] && assets+=(-A "$base/src/main/assets")
 mkdir -p "$t/android"
 aapt2 link -o "$t/resources.ap_" --manifest "$base/src/main/AndroidManifest.xml" \
   -I "$fw_res" -I "$fw_stub" --auto-add-overlay "${res_args[@]}" "${assets[@]}" \

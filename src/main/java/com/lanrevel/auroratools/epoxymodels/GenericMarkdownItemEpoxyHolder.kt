@@ -10,7 +10,7 @@ import io.noties.markwon.Markwon
 
 @EpoxyModelClass(layout = R.layout.rv_item_generic_markdown_item)
 abstract class GenericMarkdownItemEpoxyHolder : EpoxyModelWithHolder<GenericMarkdownItemHolder>() {
-    val markwon: Markwon = AuroraToolsApplication.getMarkwonDefault()
+    val markwon: Markwon = AuroraToolsApplication.markwonDefault
 
     @EpoxyAttribute
     lateinit var parsedMarkdown: Spanned

@@ -15,7 +15,7 @@ class TShootCapacitorCheckFragment : BaseFragment() {
      * Taken once from the application when the fragment is constructed, so both text views share
      * the same Markwon configuration.
      */
-    private val markwon: Markwon = AuroraToolsApplication.getMarkwonDefault()
+    private val markwon: Markwon = AuroraToolsApplication.markwonDefault
     /**
      * Written flush-left with no trimIndent, so no line picks up leading spaces that Markdown
      * would render as a code block. Worked formula: 3.2 A × 2,652 ÷ 370 V ≈ 22.9 µF.

@@ -18,7 +18,7 @@ class TShootFreezeDetectionFp1Fragment : BaseFragment() {
      * Read when the fragment is constructed, so the application must already provide it before any
      * instance of this fragment is created.
      */
-    private val markwon = AuroraToolsApplication.getMarkwonDefault()
+    private val markwon = AuroraToolsApplication.markwonDefault
     /**
      * Lines holding only spaces after '|' survive trimMargin as whitespace-only lines, which
      * markdown treats as blank, so paragraph and heading breaks still hold. The four spaces kept

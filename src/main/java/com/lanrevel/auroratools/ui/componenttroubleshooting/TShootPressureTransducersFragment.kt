@@ -18,7 +18,7 @@ import com.lanrevel.auroratools.fragments.BaseFragment
  * assets.
  */
 class TShootPressureTransducersFragment : BaseFragment() {
-    private val markwon = AuroraToolsApplication.getMarkwonDefault()
+    private val markwon = AuroraToolsApplication.markwonDefault
     /**
      * The -999 and +999 values are readings shown by the AID tool. This screen only explains them
      * and never computes them.

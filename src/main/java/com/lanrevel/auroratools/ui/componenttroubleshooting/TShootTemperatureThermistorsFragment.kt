@@ -21,7 +21,7 @@ class TShootTemperatureThermistorsFragment : BaseFragment() {
     /**
      * Fetched when the fragment object is constructed, before any view exists.
      */
-    private val markwon: Markwon = AuroraToolsApplication.getMarkwonDefault()
+    private val markwon: Markwon = AuroraToolsApplication.markwonDefault
 
     private val markdownText =
         """

@@ -36,7 +36,7 @@ import timber.log.Timber
 
 class UnitStartupChecklistChildFragment : BaseFragment() {
 
-    private val markwon = AuroraToolsApplication.getMarkwonDefault()
+    private val markwon = AuroraToolsApplication.markwonDefault
     private lateinit var snackUndoReset: Snackbar
 
     private val viewModel: StartupChecklistChildViewModel by viewModels()

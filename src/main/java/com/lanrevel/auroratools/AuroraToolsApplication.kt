@@ -1,0 +1,36 @@
+package com.lanrevel.auroratools
+
+import android.app.Application
+import android.net.wifi.WifiManager
+import androidx.preference.PreferenceManager
+import io.noties.markwon.Markwon
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import splitties.init.appCtx
+
+class AuroraToolsApplication : Application() {
+
+    /**
+     * A fresh builder for the ACC/AWL on each access (callers add path segments and queries to it).
+     * The setting "acc_base_url" names the device; without it the device is the gateway of the
+     * Wi-Fi network the phone has joined, i.e. the ACC/AWL's own access point.
+     */
+    val accHttpUrlBuilder: HttpUrl.Builder
+        get() {
+            val url = PreferenceManager.getDefaultSharedPreferences(this).getString(PREF_ACC_BASE_URL, null)
+                ?: "http://${wifiGatewayAddress()}/"
+            return url.toHttpUrl().newBuilder()
+        }
+
+    @Suppress("DEPRECATION")
+    private fun wifiGatewayAddress(): String {
+        val gateway = (getSystemService(WIFI_SERVICE) as WifiManager).dhcpInfo.gateway
+        return (0..3).joinToString(".") { ((gateway shr (it * 8)) and 0xff).toString() }
+    }
+
+    companion object {
+        const val PREF_ACC_BASE_URL = "acc_base_url"
+
+        val markwonDefault: Markwon by lazy { Markwon.create(appCtx) }
+    }
+}
