@@ -16,7 +16,17 @@ object PrefUtils {
         return unitsPref == "1"
     }
 
-    fun getAidLinkBssid(): String? {
+    const val PREF_ONELINK_BASE_URL = "pref_onelink_base_url"
+    const val DEFAULT_ONELINK_BASE_URL = "https://onelink.example/"
+
+    /**
+     * Base URL of the OneLink identity server; tests and debug builds may store another one, which
+     * must end with "/".
+     */
+    fun getOneLinkBaseUrl(): String =
+        sharedPreferences.getString(PREF_ONELINK_BASE_URL, null) ?: DEFAULT_ONELINK_BASE_URL
+
+    val aidLinkBssid: String? get() {
         // Spaces anywhere are removed, so "00 1A 2B 3C 4D 5E" becomes "001A2B3C4D5E".
         val strippedPref = sharedPreferences.getString("awl_aid_tool_bssid", "")!!
             .trim()
@@ -54,7 +64,7 @@ object PrefUtils {
             .toString()
     }
 
-    fun getAidLinkIdUserViewLastSix(): String {
+    val aidLinkIdUserViewLastSix: String get() {
         // The last 8 characters of the 17-character form are the last three pairs: "3C 4D 5E"
         // becomes "3C-4D-5E". Empty when the ID is invalid.
         return getAidLinkIdUserView()

@@ -120,7 +120,7 @@ object WifiUtils {
     }
 
     fun isAidLinkConnected(): Boolean {
-        val aidLinkBssid = PrefUtils.getAidLinkBssid()
+        val aidLinkBssid = PrefUtils.aidLinkBssid
         // With no saved BSSID there is nothing to match.
         if (aidLinkBssid.isNullOrBlank()) return false
         val wifiInfo = wifiManager.connectionInfo

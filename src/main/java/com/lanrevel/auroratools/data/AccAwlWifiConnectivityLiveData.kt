@@ -102,7 +102,7 @@ object AccAwlWifiConnectivityLiveData: LiveData<AccAwlWifiConnectionModel>() {
         val deviceType = when {
             // A BSSID match is checked first and wins over an SSID match. UNKNOWN results when
             // neither matches.
-            bssid == PrefUtils.getAidLinkBssid() -> WifiDeviceType.PAIRED_ACC
+            bssid == PrefUtils.aidLinkBssid -> WifiDeviceType.PAIRED_ACC
             ssid != null && ssid.matchesAwlSsid() -> WifiDeviceType.AWL
             else -> WifiDeviceType.UNKNOWN
         }

@@ -22,7 +22,7 @@ class MainActivityViewModel(application: Application) :
     private val globalUnitInfoRepository = GlobalUnitInfoRepository(globalUnitInfoDao)
     val globalUnitInfo: LiveData<GlobalUnitInfoModel> = globalUnitInfoRepository.globalUnitInfoDistinct
 
-    private val oneLinkRepository = OneLinkRepository(OneLinkApiFactory.getOneLinkApi())
+    private val oneLinkRepository = OneLinkRepository(OneLinkApiFactory.oneLinkApi)
 
     /**
      * Room writes must stay off the main thread, so each setter launches on Dispatchers.IO and

@@ -43,13 +43,13 @@ class OneLinkTokenRefreshWorker (context: Context, workerParameters: WorkerParam
                 oneLinkRepository.refreshAuthentication()
 
             // Shown whether or not the refresh process succeeded.
-            if (oneLinkRefreshResult.isAuthRevoked) {
+            if (oneLinkRefreshResult.tokenNeedsRemovedNeedsUserLogin) {
                 displayAuthRevokedNotification()
             }
 
-            if (!oneLinkRefreshResult.isProcessSuccess) {
+            if (!oneLinkRefreshResult.autoLoginSuccess) {
                 //Check to see how much time has elapsed since the last successful refresh.
-                val millisSinceLastTokenSave = oneLinkRepository.getMillisSinceLastOAuthTokenSave()
+                val millisSinceLastTokenSave = oneLinkRepository.millisSinceLastOAuthTokenSave
                     ?: return@coroutineScope Result.failure()
 
                 Timber.d("millisSinceLastTokenSave -> $millisSinceLastTokenSave")

@@ -4,6 +4,6 @@ package com.lanrevel.auroratools.api.onelink
  * Pairs whether the refresh process succeeded with whether authorization was revoked.
  */
 data class OneLinkRefreshResult(
-    val isProcessSuccess: Boolean,
-    val isAuthRevoked: Boolean
+    val autoLoginSuccess: Boolean,
+    val tokenNeedsRemovedNeedsUserLogin: Boolean
 )

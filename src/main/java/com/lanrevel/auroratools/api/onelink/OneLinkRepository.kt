@@ -126,7 +126,7 @@ class OneLinkRepository(private val api: OneLinkApi) {
                 logException(AuthRefreshOneLinkException(result.error.toString()))
                 // Only an invalid grant clears the saved token and forces a new login. Any other
                 // OneLink error keeps the token, so a later refresh can try again.
-                if (result.error.isInvalidGrant()) {
+                if (result.error.isInvalidGrant) {
                     removeOAuthToken()
                     OneLinkRefreshResult(true, true)
                 } else

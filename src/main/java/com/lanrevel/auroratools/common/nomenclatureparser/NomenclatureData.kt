@@ -525,7 +525,7 @@ class NomenclatureData(private val modelNumber: String) {
      * pattern. Entries built with UnknownUnit still produce a non-null result, so null only means
      * that no pattern matched.
      */
-    fun getUnit(): BaseUnit? {
+    val unit: BaseUnit? get() {
         val unitTypeId = getUnitType()
 
         if (unitTypeId != null) {

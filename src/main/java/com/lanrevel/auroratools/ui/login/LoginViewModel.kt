@@ -57,7 +57,7 @@ class LoginViewModel (
                 emit(AuthRefreshState.Loading)
 
                 with(oneLinkRepository.refreshAuthentication()) {
-                    if (this.isProcessSuccess) {
+                    if (this.autoLoginSuccess) {
                         oneLinkRefreshStatus.setStatusSuccess()
                     }
                 }
@@ -179,7 +179,7 @@ class LoginViewModel (
         emit(false)
 
         with(oneLinkRepository.refreshAuthentication()) {
-            if (this.isProcessSuccess) {
+            if (this.autoLoginSuccess) {
                 oneLinkRefreshStatus.setStatusSuccess()
             }
         }

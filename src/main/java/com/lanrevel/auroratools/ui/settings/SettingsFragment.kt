@@ -177,7 +177,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
      */
     private fun setupAppOnboardingResetListener() {
         findPreference<Preference>("pref_reset_onboarding")?.setOnPreferenceClickListener {
-            PrefUtils.setOnboardingComplete(false)
+            PrefUtils.isOnboardingComplete = false
             findNavController().popBackStack(R.id.home_dest, false)
             true
         }
@@ -277,12 +277,12 @@ class SettingsFragment : PreferenceFragmentCompat() {
 
                 negativeButton(R.string.cancel)
                 positiveButton(R.string.save) {
-                    PrefUtils.setDealerName(nameEditText.text.toString())
-                    PrefUtils.setDealerPhone(phoneEditText.text.toString())
-                    PrefUtils.setDealerAddress1(address1EditText.text.toString())
-                    PrefUtils.setDealerAddress2(address2EditText.text.toString())
-                    PrefUtils.setDealerEmail(emailEditText.text.toString())
-                    PrefUtils.setDealerWebsite(websiteEditText.text.toString())
+                    PrefUtils.dealerName = nameEditText.text.toString()
+                    PrefUtils.dealerPhone = phoneEditText.text.toString()
+                    PrefUtils.dealerAddress1 = address1EditText.text.toString()
+                    PrefUtils.dealerAddress2 = address2EditText.text.toString()
+                    PrefUtils.dealerEmail = emailEditText.text.toString()
+                    PrefUtils.dealerWebsite = websiteEditText.text.toString()
                 }
             }
             true

@@ -9,7 +9,7 @@ abstract class BaseUnit(val name: String) {
      */
     lateinit var modelNumber: String
 
-    open val unitImage: Int? = null
+    open fun getUnitImage(): Int? = null
 
     /**
      * Checks concrete types, so a new subclass returns false until it is listed here.

@@ -222,5 +222,5 @@ class Series3WaterToAir(name: String) : BaseUnit(name) {
     /**
      * Overrides the base null with a drawable resource id.
      */
-    override val unitImage = R.drawable.ic_wfi_unit_3series_300a11
+    override fun getUnitImage() = R.drawable.ic_wfi_unit_3series_300a11
 }

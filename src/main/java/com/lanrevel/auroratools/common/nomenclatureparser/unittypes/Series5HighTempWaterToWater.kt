@@ -158,5 +158,5 @@ class Series5HighTempWaterToWater(name: String) : BaseUnit(name) {
     /**
      * Drawable resource id that replaces the base null.
      */
-    override val unitImage = R.drawable.ic_wfi_unit_5series_ndw
+    override fun getUnitImage() = R.drawable.ic_wfi_unit_5series_ndw
 }

@@ -12,7 +12,7 @@ class Series5OutdoorSplit(
     name: String
 ): BaseUnit(name) {
 
-    override val unitImage: Int = R.drawable.ic_wfi_unit_5series_outdoorsplit
+    override fun getUnitImage(): Int = R.drawable.ic_wfi_unit_5series_outdoorsplit
 
     val stage: UnitFeature
         get() {
@@ -196,8 +196,8 @@ class Series5OutdoorSplit(
      * Building this list runs every getter, so one short model number makes the whole call throw
      * instead of returning a partial list. The order follows the character positions 1 through 15.
      */
-    override val features: List<UnitFeature>
-        get() = listOf(
+    override fun getFeatures(): List<UnitFeature> =
+        listOf(
             stage,
             cabinetConfiguration,
             unitCapacityMbtuh,

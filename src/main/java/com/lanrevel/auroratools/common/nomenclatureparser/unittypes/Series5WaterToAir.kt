@@ -11,7 +11,7 @@ import com.lanrevel.auroratools.common.nomenclatureparser.UnitFeature
 class Series5WaterToAir(
     name: String
 ): BaseUnit(name) {
-    override val unitImage: Int = R.drawable.ic_wfi_unit_5series_500a11
+    override fun getUnitImage(): Int = R.drawable.ic_wfi_unit_5series_500a11
 
     val compressorType: UnitFeature
         get() {
@@ -219,8 +219,8 @@ class Series5WaterToAir(
      * StringIndexOutOfBoundsException. The list order follows the character positions 1 through
      * 15.
      */
-    override val features: List<UnitFeature>
-        get() = listOf(
+    override fun getFeatures(): List<UnitFeature> =
+        listOf(
             compressorType,
             cabinetConfiguration,
             unitCapacityMbtuh,

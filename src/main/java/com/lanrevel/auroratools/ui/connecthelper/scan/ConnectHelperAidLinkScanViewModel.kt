@@ -70,7 +70,7 @@ class ConnectHelperAidLinkScanViewModel(application: Application) : AndroidViewM
             // With 101 levels the result is 0..100, which matches the "/100" in the message.
             val signalLevel = WifiManager.calculateSignalLevel(aidLinkResult.level, 101)
             // With no stored ID this returns early: nothing is posted and polling keeps running.
-            val aidLinkId = PrefUtils.aidLinkIdUserView ?: return
+            val aidLinkId = PrefUtils.getAidLinkIdUserView() ?: return
 
             stopWifiScanPolling()
 

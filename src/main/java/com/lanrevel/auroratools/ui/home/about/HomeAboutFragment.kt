@@ -100,7 +100,7 @@ class HomeAboutFragment: Fragment() {
                 // model and serial rows show.
                 val nomenclatureData = globalUnitInfo.modelNumber?.let { NomenclatureData(it) }
 
-                nomenclatureData?.unit?.features?.forEachIndexed { i, feature ->
+                nomenclatureData?.unit?.getFeatures()?.forEachIndexed { i, feature ->
                     aboutUnitItemEpoxyHolder {
                         // Ids are made unique per index ("feature0", "feature1", …) so they never
                         // collide with "model" or "serial".
