@@ -1,0 +1,3 @@
+package com.lanrevel.auroratools.awlcomm
+
+class AbcInfoFetchException(message: String) : Exception(message)

@@ -1,0 +1,3 @@
+package com.lanrevel.auroratools.awlcomm
+
+class AbcNotFoundException(message: String) : Exception(message)

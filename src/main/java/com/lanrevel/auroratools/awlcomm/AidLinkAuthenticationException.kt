@@ -1,0 +1,3 @@
+package com.lanrevel.auroratools.awlcomm
+
+class AidLinkAuthenticationException(message: String) : Exception(message)

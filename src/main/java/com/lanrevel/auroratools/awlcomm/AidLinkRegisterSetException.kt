@@ -1,0 +1,3 @@
+package com.lanrevel.auroratools.awlcomm
+
+class AidLinkRegisterSetException(message: String) : Exception(message)

@@ -1,0 +1,3 @@
+package com.lanrevel.auroratools.awlcomm
+
+class AidLinkRequestException(message: String) : Exception(message)

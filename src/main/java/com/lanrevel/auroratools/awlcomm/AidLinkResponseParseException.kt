@@ -1,0 +1,3 @@
+package com.lanrevel.auroratools.awlcomm
+
+class AidLinkResponseParseException(message: String) : Exception(message)

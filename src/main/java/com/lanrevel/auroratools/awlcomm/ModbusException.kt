@@ -1,0 +1,3 @@
+package com.lanrevel.auroratools.awlcomm
+
+class ModbusException(message: String) : Exception(message)

@@ -1,0 +1,3 @@
+package com.lanrevel.auroratools.awlcomm
+
+class RegisterRawValueNullException(message: String) : Exception(message)
