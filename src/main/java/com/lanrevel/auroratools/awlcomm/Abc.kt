@@ -496,7 +496,7 @@ class Abc(regData: AbcRegisters) {
         abcPartNumber = regData.AbcPartNumber().toText()
 
         // Board type from the system type register, else from the part number
-        abcBoardType = if (regData.AuroraSystemType().boardType != 0) regData.AuroraSystemType().boardType else regData.AbcPartNumber().boardType
+        abcBoardType = if (regData.AuroraSystemType().getBoardType() != 0) regData.AuroraSystemType().getBoardType() else regData.AbcPartNumber().boardType
 
         // Below ABC firmware 200 the AXB version stays 0, which also disables every extended AXB
         // feature.

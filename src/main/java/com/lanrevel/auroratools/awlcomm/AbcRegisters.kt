@@ -592,7 +592,7 @@ data class AbcRegisters(var registerDataMap: MutableMap<Int, Register> = LinkedH
      * This is read as signed 16-bit, so readings below zero stay negative instead of wrapping to
      * large positive numbers.
      */
-    inner class CoaxTemp : RegSignedInt16(registerDataMap, listOf(73), displayScaler = 1)
+    inner class CoaxTemp : RegSignedInt16(registerDataMap, listOf(73), decimalPlaces = 1)
 
     inner class VoltageAverage : RegInteger(registerDataMap, listOf(83))
 
@@ -679,7 +679,7 @@ data class AbcRegisters(var registerDataMap: MutableMap<Int, Register> = LinkedH
     }
 
     inner class VarSpdPumpOverride(
-    ) : RegOverride(registerDataMap, listOf(323), defaultValue = 0x7fff), Spinnerable {
+    ) : RegOverride(registerDataMap, listOf(323), disabledValue = 0x7fff), Spinnerable {
         /**
          * These entries are shown in this order, Off, Min, Max. Reordering them changes which
          * entry sits at each position.
@@ -750,12 +750,12 @@ data class AbcRegisters(var registerDataMap: MutableMap<Int, Register> = LinkedH
     /**
      * This uses the same 0x7fff default as the pump override at register 323.
      */
-    inner class AirFlowOverride : RegOverride(registerDataMap, listOf(343), defaultValue = 0x7fff)
+    inner class AirFlowOverride : RegOverride(registerDataMap, listOf(343), disabledValue = 0x7fff)
 
     inner class AirflowCurrentSpeedLevel() : RegInteger(registerDataMap, listOf(344))
 
     inner class AirflowCoolingModeAdjustment(
-    ) : RegSignedInt16(registerDataMap, listOf(346), displayScaler = 0), Spinnerable {
+    ) : RegSignedInt16(registerDataMap, listOf(346), decimalPlaces = 0), Spinnerable {
         override val possibleValues: List<SpinnerKeyValue> = PossibleValues.coolingAirflowAdjust
 
         override fun toText(): String {
@@ -782,7 +782,7 @@ data class AbcRegisters(var registerDataMap: MutableMap<Int, Register> = LinkedH
     inner class DhwEnabled : RegUnsignedInt16(
         registerDataMap,
         listOf(400),
-        displayScaler = 0
+        decimalPlaces = 0
     ), Spinnerable {
         /**
          * This is read unsigned, and the value is picked from the no/yes option list.
@@ -793,7 +793,7 @@ data class AbcRegisters(var registerDataMap: MutableMap<Int, Register> = LinkedH
     inner class DhwSetpoint : RegSignedInt16(
         registerDataMap,
         listOf(401),
-        displayScaler = 1
+        decimalPlaces = 1
     ), Spinnerable {
         override val possibleValues: List<SpinnerKeyValue> = PossibleValues.dhwSetpoint
         override fun toText(): String {
@@ -1191,7 +1191,7 @@ data class AbcRegisters(var registerDataMap: MutableMap<Int, Register> = LinkedH
      * Unlike the other comm-status registers, this one and AWLCommStatus pass false as a third
      * argument.
      */
-    inner class DataLoggerCommStatus : RegCommStatus(registerDataMap, listOf(803), showNotInstalled = false)
+    inner class DataLoggerCommStatus : RegCommStatus(registerDataMap, listOf(803), isDeviceRemovable = false)
     inner class DataLoggerSoftwareRevision : RegFirmwareRevision(registerDataMap, listOf(804))
     inner class DataLoggerFirmwareBetaId : RegFirmwareBetaId(registerDataMap, listOf(805))
 
@@ -1389,7 +1389,7 @@ data class AbcRegisters(var registerDataMap: MutableMap<Int, Register> = LinkedH
             return super.value()!! >= pressureLimit
         }
 
-        fun getOverPressureIndicatorOrNull(): String?
+        val overPressureIndicatorOrNull: String? get()
         {
             // Returns null when the reading is below the limit or the register is not enabled.
             // Callers prefix the "> " to value(), which then holds only the excess.
@@ -1397,7 +1397,7 @@ data class AbcRegisters(var registerDataMap: MutableMap<Int, Register> = LinkedH
         }
 
         // Negative readings show as 0; readings at or above the limit show the amount over it.
-        override fun value(): Double? {
+        override fun value(): Double {
             // Worked numbers: a raw 1250.0 returns 250.0 and isOverPressure() is true. A raw
             // 1000.0 returns 0.0 and is still over pressure. A raw -5.0 returns 0.0. Over-limit
             // results only make sense alongside the indicator.
@@ -1477,7 +1477,7 @@ data class AbcRegisters(var registerDataMap: MutableMap<Int, Register> = LinkedH
     inner class VspControlCompSpeedActual : RegInteger(registerDataMap, listOf(3027)) {
         override fun toText(): String {
             // Zero shows as "Off" only on 7-series units. Other units show the number.
-            return when (value() == 0 && connectedAbcInfo.is7SeriesUnit()) {
+            return when (value() == 0 && connectedAbcInfo.is7SeriesUnit) {
                 true -> "Off"
                 else -> value().toString()
             }
@@ -2365,7 +2365,7 @@ data class AbcRegisters(var registerDataMap: MutableMap<Int, Register> = LinkedH
             this@Iz2TStatOutputs.disabledValue, 0
         ) {
             override fun toText(): String {
-                return super.toBooleanString()
+                return toBooleanString()
             }
         }
 
@@ -2374,7 +2374,7 @@ data class AbcRegisters(var registerDataMap: MutableMap<Int, Register> = LinkedH
             this@Iz2TStatOutputs.disabledValue, 1
         ) {
             override fun toText(): String {
-                return super.toBooleanString()
+                return toBooleanString()
             }
         }
 
@@ -2383,7 +2383,7 @@ data class AbcRegisters(var registerDataMap: MutableMap<Int, Register> = LinkedH
             this@Iz2TStatOutputs.disabledValue, 2
         ) {
             override fun toText(): String {
-                return super.toBooleanString()
+                return toBooleanString()
             }
         }
 
@@ -2392,7 +2392,7 @@ data class AbcRegisters(var registerDataMap: MutableMap<Int, Register> = LinkedH
             this@Iz2TStatOutputs.disabledValue, 3
         ) {
             override fun toText(): String {
-                return super.toBooleanString()
+                return toBooleanString()
             }
         }
 
@@ -2401,7 +2401,7 @@ data class AbcRegisters(var registerDataMap: MutableMap<Int, Register> = LinkedH
             this@Iz2TStatOutputs.disabledValue, 4
         ) {
             override fun toText(): String {
-                return super.toBooleanString()
+                return toBooleanString()
             }
         }
 
@@ -2410,7 +2410,7 @@ data class AbcRegisters(var registerDataMap: MutableMap<Int, Register> = LinkedH
             this@Iz2TStatOutputs.disabledValue, 5
         ) {
             override fun toText(): String {
-                return super.toBooleanString()
+                return toBooleanString()
             }
         }
 
@@ -2419,7 +2419,7 @@ data class AbcRegisters(var registerDataMap: MutableMap<Int, Register> = LinkedH
             this@Iz2TStatOutputs.disabledValue, 6
         ) {
             override fun toText(): String {
-                return super.toBooleanString()
+                return toBooleanString()
             }
         }
 
@@ -2638,7 +2638,7 @@ data class AbcRegisters(var registerDataMap: MutableMap<Int, Register> = LinkedH
             override val writeOtherRegisters = writeRegs
             override val possibleValues = PossibleValues.offOn
             override fun toText(): String {
-                return super.toBooleanString()
+                return toBooleanString()
             }
         }
 

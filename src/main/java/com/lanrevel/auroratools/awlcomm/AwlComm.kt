@@ -417,7 +417,7 @@ object AwlComm {
             val request = RegisterReadRequest(
                 registers,
                 abc = abc,
-                useAwlModeForReads = false,
+                doAbcInfoCheck = false,
                 retryAttempts = 5,
                 retryDelayMs = 200,
                 srcList = srcList
@@ -450,7 +450,7 @@ object AwlComm {
         }
 
         try {
-            val regset = Abc.registersBase
+            val regset = Abc.getRegistersBase()
             var srcList = ReqSrcTagMutableList(ReqSrcTag.AbcInitBase)
             // Base registers must be read first, because the later register lists come from the
             // Abc built from them.
@@ -459,7 +459,7 @@ object AwlComm {
 
             srcList = ReqSrcTagMutableList(ReqSrcTag.AbcInitFeat)
             val features = doAbcInfoFetch(
-                registers = abc.registersInitAbcFeatures,
+                registers = abc.getRegistersInitAbcFeatures(),
                 abc = abc,
                 srcList = srcList
             ) ?: return null
@@ -467,7 +467,7 @@ object AwlComm {
 
             srcList = ReqSrcTagMutableList(ReqSrcTag.AbcInitDevs)
             val connectedDevices = doAbcInfoFetch(
-                registers = abc.registersConnectedDevices,
+                registers = abc.getRegistersConnectedDevices(),
                 abc = abc,
                 srcList = srcList
             )
@@ -478,7 +478,7 @@ object AwlComm {
 
             srcList = ReqSrcTagMutableList(ReqSrcTag.AbcInitAwlFeat)
             val postAwlFeatures = doAbcInfoFetch(
-                registers = abc.registersPostAwl,
+                registers = abc.getRegistersPostAwl(),
                 abc = abc,
                 srcList = srcList
             )
@@ -555,9 +555,9 @@ object AwlComm {
         // getTransformedData can read parent registers and can throw when a parent cannot be
         // fetched or values conflict. That exception leaves setRegisters before any write string
         // is sent.
-        regWriteReq.transformedDataToWrite = getTransformedData(regWriteReq.dataToWrite, regWriteReq.regReadCommand)
+        regWriteReq.transformedDataToWrite = getTransformedData(regWriteReq.dataToWrite, regWriteReq.getRegReadCommand())
 
-        val registerWriteList = regWriteReq.adaptiveRegisterWriteStringList
+        val registerWriteList = regWriteReq.getAdaptiveRegisterWriteStringList()
 
         // Each write string gets its own retries. Strings already written stay written if a later
         // one fails. An empty list returns true even when retryAttempts is negative.
@@ -576,7 +576,7 @@ object AwlComm {
                 // On the current retry attempt, make the request.
                 try {
                     if (setRegisterValuesSync(
-                            regWriteReq.regWriteCommand,
+                            regWriteReq.getRegWriteCommand(),
                             registerWriteString,
                             regWriteReq.readTimeoutMs,
                             regWriteReq.srcList

@@ -6,12 +6,13 @@ data class Device(
 	var isSupported : Boolean = false,
 	var commStatus : Int = 0,
 	var version : DeviceVersion? = null,
-	var partNumber : String? = null
+	var partNumber : String? = null,
+	val isLoggingDevice : Boolean = false
 ) {
 	/**
 	 * Only commStatus 1 or 2 counts as connected; the default 0 does not.
 	 */
-	fun isConnected() : Boolean {
+	val isConnected : Boolean get() {
 		return commStatus == 1 || commStatus == 2
 	}
 }

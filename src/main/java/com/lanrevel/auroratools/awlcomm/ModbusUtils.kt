@@ -39,8 +39,8 @@ object ModbusUtils
         {
             // A non-null rawValue that is not an unsigned 16-bit number throws rather than being
             // skipped.
-            sb.append(reg?.rawValue?.toUShort()?.getHighByteAscii() ?: "")
-            sb.append(reg?.rawValue?.toUShort()?.getLowByteAscii() ?: "")
+            sb.append(reg?.rawValue?.toUShort()?.let { getHighByteAscii(it) } ?: "")
+            sb.append(reg?.rawValue?.toUShort()?.let { getLowByteAscii(it) } ?: "")
         }
 
         // Trimming also drops the space padding added by encodeString.

@@ -25,3 +25,8 @@ class ReqSrcTagMutableList(firstTag: ReqSrcTag? = null): MutableList<ReqSrcTag> 
     override fun toString(): String = "[Src->(${joinToString(".")})]"
 
 }
+
+/**
+ * The default for requests made without a source tag. Each call gives a new, empty list.
+ */
+fun emptyReqSrcTagList() = ReqSrcTagMutableList()

@@ -8,7 +8,7 @@ fun combineUShortsToUInt(high: UInt, low: UInt): UInt = (high shl 16) or low
 /**
  * Only a value of 0 or 1 maps to "Off" or "On". Any other value gives "Unknown".
  */
-fun RegBitRange.toOnOff(): String = when (this.bitPackedValue) {
+fun RegBitRange.toOnOff(): String = when (this.getBitPackedValue()) {
 
     0u -> "Off"
     1u -> "On"

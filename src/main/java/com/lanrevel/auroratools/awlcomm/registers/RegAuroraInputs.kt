@@ -9,7 +9,7 @@ import com.lanrevel.auroratools.awlcomm.interfaces.Spinnerable
  * Each inner class reads one bit of the packed inputs, with the bit index as the last constructor
  * argument: Y1 is bit 0, up to H at bit 10.
  */
-class RegAuroraInputs(
+open class RegAuroraInputs(
 	inRegisterMap: Map<Int, Register>,
 	registers: List<Int>,
 	disabledValue: UInt? = null

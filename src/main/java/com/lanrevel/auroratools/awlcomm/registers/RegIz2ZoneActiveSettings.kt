@@ -7,7 +7,7 @@ import com.lanrevel.auroratools.awlcomm.interfaces.Spinnerable
 /**
  * Zone Active Settings
  */
-class RegIz2ZoneActiveSettings (
+open class RegIz2ZoneActiveSettings (
     inRegisterMap:Map<Int,Register>,
     registers:List<Int>,
     val zoneNumber: Int

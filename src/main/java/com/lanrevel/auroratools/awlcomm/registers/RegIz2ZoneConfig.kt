@@ -7,7 +7,7 @@ import com.lanrevel.auroratools.awlcomm.interfaces.Spinnerable
 /**
  * Zone Config
  */
-class RegIz2ZoneConfig (
+open class RegIz2ZoneConfig (
     inRegisterMap:Map<Int,Register>,
     registers:List<Int>,
     val writeRegisters: List<Int> // The registers to write if this value changes

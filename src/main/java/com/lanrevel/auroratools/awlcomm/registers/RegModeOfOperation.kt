@@ -82,7 +82,7 @@ abstract class RegModeOfOperation (
      * The heating and cooling sets don't overlap, so the check order doesn't matter. Standby,
      * blower-only, lockout, invalid and unknown codes give null.
      */
-    fun getTextHeatingCoolingOrNull(): String? {
+    val textHeatingCoolingOrNull: String? get() {
         return when {
             isHeating() -> "heating"
             isCooling() -> "cooling"

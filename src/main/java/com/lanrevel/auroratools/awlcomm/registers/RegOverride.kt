@@ -12,7 +12,7 @@ abstract class RegOverride (
     registers:List<Int>,
     val disabledValue: Int
 ) : RegGeneric(inRegisterMap,registers) {
-    override fun value(): Int? {
+    override fun value(): Int {
         // Only the first register is read. A missing entry or a null raw value throws, so this
         // never returns null.
         return inRegisterMap[registers[0]]?.rawValue?.toInt() ?: throw RegisterRawValueNullException("Register ${registers[0]} rawValue is null")

@@ -18,7 +18,7 @@ abstract class RegSensorKitValue (
      * "72.5". String.format uses the default locale, so the separator may be a comma.
      */
     override fun toString(): String {
-        return if (isEnabled())
+        return if (isEnabled)
             String.format("%.${decimalPlaces}f", value())
         else
            "N/A"
@@ -33,10 +33,10 @@ abstract class RegSensorKitValue (
      * disabledRangeLow and disabledRangeHigh.
      * @return true if the register value indicates the sensor kit is in use
      */
-    fun isEnabled(): Boolean {
+    val isEnabled: Boolean get() {
         // The unscaled raw value is compared, so the bounds are in raw units. With the defaults,
         // -9999 and 9999 count as disabled and 9998 counts as enabled.
-        val nonScaledValue:Int = this.nonScaledValue
+        val nonScaledValue:Int = this.getNonScaledValue()
         return disabledRangeLow < nonScaledValue && nonScaledValue < disabledRangeHigh
     }
 }

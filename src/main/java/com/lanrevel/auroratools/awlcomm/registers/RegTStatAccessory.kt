@@ -24,7 +24,7 @@ open class RegTStatAccessory(
         override val possibleValues = PossibleValues.TStat.accessoryModeOfOperation
 
         override fun toText(): String {
-            return currentPossibleValueByKey
+            return getCurrentPossibleValueByKey()
         }
     }
 
@@ -38,7 +38,7 @@ open class RegTStatAccessory(
         override val possibleValues = PossibleValues.TStat.getAccessoryRuntimeSetting(runtimeSettingMax)
 
         override fun toText(): String {
-            return currentPossibleValueByKey
+            return getCurrentPossibleValueByKey()
         }
     }
 
@@ -48,7 +48,7 @@ open class RegTStatAccessory(
         override val possibleValues = PossibleValues.TStat.getAccessoryCalendarSetting(calendarSettingMax)
 
         override fun toText(): String {
-            return currentPossibleValueByKey
+            return getCurrentPossibleValueByKey()
         }
     }
 }

@@ -10,9 +10,9 @@ abstract class RegTStatFault(inRegisterMap: Map<Int, Register>, registers: List<
     RegInteger(inRegisterMap, registers) {
 
     override fun toText(): String {
-        // Builds a fresh FaultCode for each part, and uses formattedDate rather than
+        // Builds a fresh FaultCode for each part, and uses getFormattedDate rather than
         // DateTime.toText.
-        return "${FaultCode().codeString} ${FaultCode().faultDescription} ${DateTime().formattedDate}"
+        return "${FaultCode().codeString} ${FaultCode().faultDescription} ${DateTime().getFormattedDate()}"
     }
 
     /**
