@@ -29,11 +29,11 @@ class OperatingParametersRepository(private val operatingParametersDao: Operatin
             else if (modeOfOperation.isStage2()) 2
             else null) ?: return null
 
-        val currentMode = modeOfOperation.getTextHeatingCoolingOrNull() ?: return null
+        val currentMode = modeOfOperation.textHeatingCoolingOrNull ?: return null
 
         // A disabled entering-water sensor returns null, so its value is never used for the
         // lookup.
-        if (!enteringWaterTemperature.isEnabled()) return null
+        if (!enteringWaterTemperature.isEnabled) return null
 
         // We now have all the data we need to lookup the parameter data.
         return operatingParametersDao.getOpParamForUnitEwt(modelNumber, currentSpeed, currentMode, enteringWaterTemperature.value(), waterFlowGpmPerTon)

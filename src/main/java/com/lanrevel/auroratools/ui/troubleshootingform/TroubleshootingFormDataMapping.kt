@@ -260,7 +260,7 @@ class TroubleshootingFormDataMapping(val abc: Abc, private val regVals: AbcRegis
      */
     fun getW2wLeavingLoadTempDt(): PointInfo {
         val text =
-            if (regVals.GenTStatOutdoorAirTemp().isEnabled() && regVals.LeavingAirTemp().isEnabled()) {
+            if (regVals.GenTStatOutdoorAirTemp().isEnabled && regVals.LeavingAirTemp().isEnabled) {
                 // String.format without a Locale uses the default one, so the decimal separator
                 // can be a comma on some devices. The same applies to every "%.1f" and "%.3f" in
                 // this class.
@@ -291,7 +291,7 @@ class TroubleshootingFormDataMapping(val abc: Abc, private val regVals: AbcRegis
     fun getW2aLeavingAirTempDt(): PointInfo {
         // Room temperature minus leaving-air temperature: 72.0 - 55.5 gives "16.5". Only the
         // leaving-air sensor's enabled flag decides between a number and "N/A".
-        val text = if (regVals.LeavingAirTemp().isEnabled()) {
+        val text = if (regVals.LeavingAirTemp().isEnabled) {
             String.format(
                 "%.1f",
                 regVals.GenTStatRoomTemp().value() - regVals.LeavingAirTemp().value()
@@ -454,7 +454,7 @@ class TroubleshootingFormDataMapping(val abc: Abc, private val regVals: AbcRegis
         // colder, the result is positive, for example 48.0 - 42.4 gives "5.6". Either sensor being
         // disabled gives "N/A".
         val deltaT =
-            if (enteringWaterSourceTemp.isEnabled() && leavingWaterSourceTemp.isEnabled()) {
+            if (enteringWaterSourceTemp.isEnabled && leavingWaterSourceTemp.isEnabled) {
                 String.format(
                     "%.1f",
                     enteringWaterSourceTemp.value() - leavingWaterSourceTemp.value()

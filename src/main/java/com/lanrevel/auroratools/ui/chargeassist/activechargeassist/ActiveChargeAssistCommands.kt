@@ -46,11 +46,11 @@ class ActiveChargeAssistCommands(private val isVariableSpeedUnit: Boolean) {
         val abcRegisters = AbcRegisters()
         return if (isVariableSpeedUnit) {
             val vspRegs = abcRegisters.VspManualOverrideControl()
-            // The stop value comes from the register's own getActionValue().
-            mapOf(vspRegs as RegGeneric to vspRegs.getActionValue())
+            // The stop value comes from the register's own actionValue.
+            mapOf(vspRegs as RegGeneric to vspRegs.actionValue)
         } else {
             val tstatRegs = abcRegisters.TStatOverride()
-            mapOf(tstatRegs as RegGeneric to tstatRegs.getActionValue())
+            mapOf(tstatRegs as RegGeneric to tstatRegs.actionValue)
         }
     }
 }

@@ -126,7 +126,7 @@ class HomeOverviewViewModel(application: Application) : AndroidViewModel(applica
         val is5Or7Series = connectedAbc.is5SeriesUnit() || connectedAbc.is7SeriesUnit()
         _testModeInfo.postValue(TestModeModel(enabled = is5Or7Series,
                                               active = testModeReg.value(),
-                                              text = testModeReg.getButtonLabel()))
+                                              text = testModeReg.buttonLabel))
       }
 
       ret = getOverviewData(regData, connectedAbc)
@@ -179,7 +179,7 @@ class HomeOverviewViewModel(application: Application) : AndroidViewModel(applica
       list.add(overview.getBlowerSpeedActual())
 
       // No room setpoint/temp on IZ2 communicating units.
-      if (!inAbc.devices.iz2.isConnected()) {
+      if (!inAbc.devices.iz2.isConnected) {
         list.add(overview.getRoomSetpoint())
         list.add(overview.getRoomTemp())
       }

@@ -170,7 +170,7 @@ class ConfigAurora : ConfigScreenModel() {
             }
 
             // Unlike the other rows, the logger row is gated on isConnected(), not isSupported().
-            if (abc.devices.log.isConnected()) {
+            if (abc.devices.log.isConnected) {
                 add(ConfigAuroraSystemComponent(
                     systemTxtId = "LOG",
                     versionReg = reg.DataLoggerSoftwareRevision(),

@@ -40,16 +40,16 @@ class DiagnosticsMenu : ConfigScreenModel() {
                     R.id.aid_tool_vs_service))
                 add(ConfigMenuComponent("VS Sensors and Reference",
                     R.id.aid_tool_vs_sensors_and_ref))
-            } else if (abc.devices.axb1.isConnected() && abc.isEvpUnit()) {
+            } else if (abc.devices.axb1.isConnected && abc.isEvpUnit()) {
                 add(ConfigMenuComponent("Refrigerant Monitor",
                     R.id.aid_tool_refrigEVP_monitor))
-            } else if (abc.devices.axb1.isConnected()) {
+            } else if (abc.devices.axb1.isConnected) {
                 add(ConfigMenuComponent("Refrigerant Monitor",
                     R.id.aid_tool_refrig_monitor))
             }
             // This does not depend on the series check, so a 7 Series unit with axb1 connected
             // also lists these four screens.
-            if (abc.devices.axb1.isConnected()) {
+            if (abc.devices.axb1.isConnected) {
                 add(ConfigMenuComponent("Energy Monitor",
                     R.id.aid_tool_energy_monitor))
                 add(ConfigMenuComponent("Performance Monitor",

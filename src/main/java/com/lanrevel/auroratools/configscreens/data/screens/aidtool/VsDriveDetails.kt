@@ -71,10 +71,10 @@ class VsDriveDetails : ConfigScreenModel() {
             add(ConfigInfoTextComponent(""))
             // Connection state is read only while this list is built. A later loss or recovery of
             // MOC or EEV2 does not add or remove these lines.
-            if (!abc!!.devices.moc.isConnected()) {
+            if (!abc!!.devices.moc.isConnected) {
                 add(ConfigInfoTextComponent("MOC Communications Lost"))
             }
-            if (!abc!!.devices.eev2.isConnected()) {
+            if (!abc!!.devices.eev2.isConnected) {
                 add(ConfigInfoTextComponent("EEV2 Communications Lost"))
             }
         }

@@ -16,10 +16,10 @@ class TstDatetime : ConfigScreenModel() {
             // When abc is null, the screen has no components.
             if (abc != null) {
                 // Date and Time
-                val regDateTime: RegDateTime = if (abc.getDevices().getIz2().isConnected()) reg.Iz2DateTime() else reg.TStatDateTime()
+                val regDateTime: RegDateTime = if (abc.devices.iz2.isConnected) reg.Iz2DateTime() else reg.TStatDateTime()
                 // This uses the same connection check as the line above, so the label names the
                 // device whose clock is shown.
-                val tstat = if (abc.getDevices().getIz2().isConnected()) "MasterStat" else "Thermostat"
+                val tstat = if (abc.devices.iz2.isConnected) "MasterStat" else "Thermostat"
                 add(ConfigDateTimeComponent("Current Date and Time of the $tstat", regDateTime))
             }
         }

@@ -21,7 +21,7 @@ class TstDealerMenuComm : ConfigScreenModel() {
             // When abc is null, the menu is empty, without even the info text.
             if (abc != null) {
                 // If connected directly to the TSTAT ...
-                if (abc.getDevices().getTst().isConnected()) {
+                if (abc.devices.tst.isConnected) {
                     add(ConfigMenuComponent("Equipment", R.id.tstat_config_comm_equipment))
                     add(ConfigMenuComponent("TStat Config", R.id.tstat_config_comm_config))
                     add(ConfigMenuComponent("Status", R.id.tstat_config_comm_status))

@@ -20,7 +20,7 @@ class TstDealerMenuIz2 : ConfigScreenModel() {
             // When abc is null, the menu is empty, without even the info text.
             if (abc != null) {
                 // If connected to IZ2 ...
-                if (abc.getDevices().getIz2().isConnected()) {
+                if (abc.devices.iz2.isConnected) {
                     add(ConfigMenuComponent("IZ2 Config", R.id.tstat_config_iz2_config))
                     add(ConfigMenuComponent("Zone Config", R.id.tstat_config_iz2_zone_config))
                     add(ConfigMenuComponent("Equipment Status", R.id.tstat_config_iz2_equipment_status))

@@ -20,7 +20,7 @@ class TstDifferentials : ConfigScreenModel() {
             if (abc != null) {
                 // The connection is checked once, at construction. The fixed list does not change
                 // if the IZ2 connects or drops while the screen is open.
-                if (abc.getDevices().getIz2().isConnected()) {
+                if (abc.devices.iz2.isConnected) {
                     // IZ2 1st Stage Differential
                     add(ConfigSpinnerComponent("1st Stage", reg.Iz2StagingDifferentials().Stage1()))
 
