@@ -70,10 +70,10 @@ class AuroraRegisterLiveData(
             try {
                 val request = RegisterReadRequest(
                         registersToRead = regs,
-                        retries = 2,
-                        timeoutMs = 200L,
-                        connectedUnitInfo = ConnectedUnitInfo.connectedAbc,
-                        reqSrcTags = ReqSrcTagMutableList.of(reqSrcTag, ReqSrcTag.AuroraRegisterLiveData)
+                        retryAttempts = 2,
+                        readTimeoutMs = 200L,
+                        abc = ConnectedUnitInfo.connectedAbc,
+                        srcList = ReqSrcTagMutableList.of(reqSrcTag, ReqSrcTag.AuroraRegisterLiveData)
                 )
 
                 val result = AwlComm.fetchRegisters(request)

@@ -23,19 +23,19 @@ abstract class GlobalUnitInfoDao {
     @Update
     abstract suspend fun update(globalUnitInfo: GlobalUnitInfoModel)
 
-    @Query("UPDATE globalUnitInfo SET isOverride =:isOverride WHERE id = 0")
+    @Query("UPDATE global_unit_info SET is_override =:isOverride WHERE id = 0")
     abstract suspend fun setIsUnitOverride(isOverride: Boolean)
 
-    @Query("UPDATE globalUnitInfo SET isAbcConnected =:connected WHERE id = 0")
+    @Query("UPDATE global_unit_info SET is_abc_connected =:connected WHERE id = 0")
     abstract suspend fun setIsAbcConnected(connected: Boolean)
 
-    @Query("UPDATE globalUnitInfo SET isAwlConnected =:connected WHERE id = 0")
+    @Query("UPDATE global_unit_info SET is_awl_connected =:connected WHERE id = 0")
     abstract suspend fun setIsAwlConnected(connected: Boolean)
 
-    @Query("SELECT * FROM globalUnitInfo WHERE id = 0")
+    @Query("SELECT * FROM global_unit_info WHERE id = 0")
     abstract fun getGlobalUnitInfo(): LiveData<GlobalUnitInfoModel>
 
-    @Query("SELECT * FROM globalUnitInfo WHERE id = 0")
+    @Query("SELECT * FROM global_unit_info WHERE id = 0")
     abstract suspend fun fetchGlobalUnitInfo(): GlobalUnitInfoModel
 
     /**
@@ -50,6 +50,6 @@ abstract class GlobalUnitInfoDao {
      * Not suspend, so it blocks its caller. After it runs, the setters have no row to update until
      * insert is called.
      */
-    @Query("DELETE FROM globalUnitInfo")
+    @Query("DELETE FROM global_unit_info")
     abstract fun deleteAll()
 }

@@ -7,8 +7,8 @@ import androidx.room.PrimaryKey
 /**
  * id defaults to 0 to match the fixed row id that the DAO queries expect.
  */
-@Entity(tableName = "globalUnitInfo")
-data class GlobalUnitInfoModel(@PrimaryKey val id: Int = 0, @ColumnInfo(name = "modelNumber") val modelNumber: String?, @ColumnInfo(name = "serialNumber") val serialNumber: String?, @ColumnInfo(name = "isAwlConnected") val isAwlConnected: Boolean, @ColumnInfo(name = "isAbcConnected") val isAbcConnected: Boolean, @ColumnInfo(name = "isOverride") val isOverride: Boolean) {
+@Entity(tableName = "global_unit_info")
+data class GlobalUnitInfoModel(@PrimaryKey val id: Int = 0, @ColumnInfo(name = "model_number") val modelNumber: String?, @ColumnInfo(name = "serial_number") val serialNumber: String?, @ColumnInfo(name = "is_awl_connected") val isAwlConnected: Boolean, @ColumnInfo(name = "is_abc_connected") val isAbcConnected: Boolean, @ColumnInfo(name = "is_override") val isOverride: Boolean) {
 
     /**
      * True only when both flags are set. isOverride is not considered.

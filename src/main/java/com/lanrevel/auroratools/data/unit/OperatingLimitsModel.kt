@@ -5,23 +5,23 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.lanrevel.auroratools.data.RangeEvaluation
 
-@Entity(tableName = "operatingLimits")
+@Entity(tableName = "operating_limits")
 data class OperatingLimitsModel(  @PrimaryKey(autoGenerate = false) val id: Long,
                                   @ColumnInfo(name = "mode") val mode: String,
-                                  @ColumnInfo(name = "ambientTempMinF") val ambientAirMinTempF: Double,
-                                  @ColumnInfo(name = "ambientTempMaxF") val ambientAirMaxTempF: Double,
-                                  @ColumnInfo(name = "ambientTempRatedF") val ambientAirRatedTempF: Double,
+                                  @ColumnInfo(name = "ambient_air_min_temp_f") val ambientAirMinTempF: Double,
+                                  @ColumnInfo(name = "ambient_air_max_temp_f") val ambientAirMaxTempF: Double,
+                                  @ColumnInfo(name = "ambient_air_rated_temp_f") val ambientAirRatedTempF: Double,
 
-                                  @ColumnInfo(name = "eatMinDbF") val enteringAirMinTempF: Double,
-                                  @ColumnInfo(name = "eatMaxDbF") val enteringAirDbMaxTempF: Double,
-                                  @ColumnInfo(name = "eatMaxWbF") val enteringAirWbMaxTempF: Double,
-                                  @ColumnInfo(name = "eatRatedDbF") val enteringAirDbRatedTempF: Double,
-                                  @ColumnInfo(name = "eatRatedWbF") val enteringAirWbRatedTempF: Double,
+                                  @ColumnInfo(name = "entering_air_min_temp_f") val enteringAirMinTempF: Double,
+                                  @ColumnInfo(name = "entering_air_db_max_temp_f") val enteringAirDbMaxTempF: Double,
+                                  @ColumnInfo(name = "entering_air_wb_max_temp_f") val enteringAirWbMaxTempF: Double,
+                                  @ColumnInfo(name = "entering_air_db_rated_temp_f") val enteringAirDbRatedTempF: Double,
+                                  @ColumnInfo(name = "entering_air_wb_rated_temp_f") val enteringAirWbRatedTempF: Double,
 
-                                  @ColumnInfo(name = "ewtMinF") val enteringWaterMinTempF: Double,
-                                  @ColumnInfo(name = "ewtMaxF") val enteringWaterMaxTempF: Double,
-                                  @ColumnInfo(name = "ewtNormalMinF") val enteringWaterNormalMinTempF: Double,
-                                  @ColumnInfo(name = "ewtNormalMaxF") val enteringWaterNormalMaxTempF: Double
+                                  @ColumnInfo(name = "entering_water_min_temp_f") val enteringWaterMinTempF: Double,
+                                  @ColumnInfo(name = "entering_water_max_temp_f") val enteringWaterMaxTempF: Double,
+                                  @ColumnInfo(name = "entering_water_normal_min_temp_f") val enteringWaterNormalMinTempF: Double,
+                                  @ColumnInfo(name = "entering_water_normal_max_temp_f") val enteringWaterNormalMaxTempF: Double
 ) {
      /**
       * Checks against the full min/max limits, not the ewtNormal ones.

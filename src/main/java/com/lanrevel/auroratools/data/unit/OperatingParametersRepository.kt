@@ -24,7 +24,7 @@ class OperatingParametersRepository(private val operatingParametersDao: Operatin
         // 7-series units report an actual compressor speed. Other units map stage 1 or 2 to speed
         // 1 or 2. Any other state returns null with no lookup.
         val currentSpeed =
-            (if (connectedAbc.is7SeriesUnit()) hvacZoneCompSpeedActual.value()
+            (if (connectedAbc.is7SeriesUnit) hvacZoneCompSpeedActual.value()
             else if (modeOfOperation.isStage1()) 1
             else if (modeOfOperation.isStage2()) 2
             else null) ?: return null

@@ -6,7 +6,7 @@ import android.os.Parcelable
 /**
  * Immutable video entry, parcelable so it can be passed between Android components.
  */
-class VideoData(val title: String, val duration: String, val hlsUri: String, val thumbnailId: String? = null) : Parcelable {
+open class VideoData(open val title: String, open val duration: String, open val hlsUri: String, open val thumbnailId: String? = null) : Parcelable {
 
     val hlsUrl: String get() = "https://player.vimeo.com/external/$hlsUri"
 

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 
 @Entity(tableName = Constants.tableStartupChecklistChild)
 data class StartupChecklistChildModel(@PrimaryKey(autoGenerate = true) @ColumnInfo(name = "id") val id: Int,
-                                      @ColumnInfo(name = "parent_id") val parentChecklistId: Int,
+                                      @ColumnInfo(name = "parent_checklist_id") val parentChecklistId: Int,
                                       @ColumnInfo(name = "item_order") val itemOrder: Int,
                                       @ColumnInfo(name = "title") val title: String,
                                       @ColumnInfo(name = "help_text") val helpText: String? = null,

@@ -4,7 +4,7 @@ package com.lanrevel.auroratools.ui.startupchecklist.data
  * Each instance pairs a checklist's own fields with the fields of one child item.
  */
 data class StartupChecklistHistoryModel(
-    val id: Int,
+    val id: Int = 0,
     val startTime: Long,
     val modelNumber: String,
     val serialNumber: String,
