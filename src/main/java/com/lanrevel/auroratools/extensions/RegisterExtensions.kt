@@ -11,6 +11,7 @@ val UShort.lowByte: UByte
 	get() = this.toUByte()
 
 /** The low byte as a number, e.g. 0x4205 gives 5. */
+@JvmName("lowByteOf")
 fun getLowByte(value: UShort): UByte = value.lowByte
 
 /** The high byte as a one-character string, e.g. 0x4142 gives "A". */
