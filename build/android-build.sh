@@ -71,7 +71,7 @@ assets=(-A "$gen_assets"); [ -d "$base/src/main/assets" ] && assets+=(-A "$base/
 mkdir -p "$t/android"
 aapt2 link -o "$t/resources.ap_" --manifest "$base/src/main/AndroidManifest.xml" \
   -I "$fw_res" -I "$fw_stub" --auto-add-overlay "${res_args[@]}" "${assets[@]}" \
-  --min-sdk-version 24 --target-sdk-version 34 --output-text-symbols "$t/android/R.txt"
+  --output-text-symbols "$t/android/R.txt"
 rm -rf "$t/generated-sources/r"
 python3 "$here/gen-r.py" "$t/android/R.txt" "$pkg" "$t/aar-x" "$t/aars/main" "$t/generated-sources/r"
 

@@ -72,7 +72,7 @@ class FaultLockoutTroubleshootingFragment : BaseFragment() {
             .setAdapter(adap)
         requireView().findViewById<AutoCompleteTextView>(R.id.faultTsFaultCodeInputDropdown)
             .setOnItemClickListener { parent, _, position, _ ->
-                hideKeyboard(view)
+                view.hideKeyboard()
                 // The adapter is built from Faults.faultsList, so every item is a Faults.Fault.
                 val fault = parent.getItemAtPosition(position) as Faults.Fault
                 viewModel.updateDisplayedFault(fault)

@@ -17,10 +17,9 @@ class TShootFlowFragmentDirections private constructor() {
   private data class ActionLoadScreen(
     val tshootScreenResId: Int
   ) : NavDirections {
-    override val actionId: Int = R.id.action_load_screen
+    override fun getActionId(): Int = R.id.action_load_screen
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("tshoot_screen_res_id", this.tshootScreenResId)
         return result

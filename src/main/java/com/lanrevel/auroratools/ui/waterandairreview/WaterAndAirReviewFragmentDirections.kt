@@ -17,14 +17,12 @@ class WaterAndAirReviewFragmentDirections private constructor() {
     val displayColumn: OpParamColumn,
     val waterFlowGpmPerTon: Float
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_open_op_params_table
+    override fun getActionId(): Int = R.id.action_open_op_params_table
 
     /**
      * The Bundle is rebuilt on every access, not cached.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable wins over Serializable. A type that is neither throws when the arguments are
         // read, not when the action is built. Enums are Serializable, so they take the second

@@ -14,10 +14,9 @@ class StartupChecklistHistoryFragmentDirections private constructor() {
   private data class ActionShowStartupChecklistDetail(
     val startTime: Long
   ) : NavDirections {
-    override val actionId: Int = R.id.action_show_startup_checklist_detail
+    override fun getActionId(): Int = R.id.action_show_startup_checklist_detail
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The "start_time" key must match the argument name the detail destination reads.
         result.putLong("start_time", this.startTime)

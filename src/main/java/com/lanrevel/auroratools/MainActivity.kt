@@ -1,0 +1,104 @@
+package com.lanrevel.auroratools
+
+import android.os.Bundle
+import android.widget.TextView
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.NavigationUI
+import com.afollestad.materialdialogs.MaterialDialog
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.navigation.NavigationView
+import com.lanrevel.auroratools.api.onelink.OneLinkApiFactory
+import com.lanrevel.auroratools.api.onelink.OneLinkRefreshStatus
+import com.lanrevel.auroratools.api.onelink.OneLinkRepository
+import com.lanrevel.auroratools.data.GlobalUnitInfoModel
+import com.lanrevel.auroratools.data.MainActivityViewModel
+import com.lanrevel.auroratools.ui.login.AuthRefreshState
+import com.lanrevel.auroratools.ui.login.LoginViewModel
+
+/**
+ * The one activity: a toolbar, the navigation drawer and the host of the main navigation graph.
+ */
+class MainActivity : AppCompatActivity() {
+
+    private val mainActivityViewModel: MainActivityViewModel by viewModels()
+    private val loginViewModel: LoginViewModel by viewModels()
+    private lateinit var appBarConfiguration: AppBarConfiguration
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+        setSupportActionBar(findViewById<MaterialToolbar>(R.id.toolbar))
+
+        val navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        val navView = findViewById<NavigationView>(R.id.nav_view)
+        val topLevelDestinations = (0 until navView.menu.size()).map { navView.menu.getItem(it).itemId }.toSet()
+        appBarConfiguration = AppBarConfiguration.Builder(topLevelDestinations + R.id.splash_dest)
+            .setOpenableLayout(findViewById<DrawerLayout>(R.id.drawer_layout))
+            .build()
+        NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration)
+        NavigationUI.setupWithNavController(navView, navController)
+
+        observeUnitInfo()
+        observeAuthentication()
+        mainActivityViewModel.errorDialog.observe(this) { message ->
+            MaterialDialog(this).show {
+                title(R.string.error)
+                message(message)
+                positiveButton(R.string.dismiss)
+            }
+        }
+        mainActivityViewModel.setCrashlyticsUserId()
+    }
+
+    /** The connected unit, as the device reports it, goes into the global unit info. */
+    private fun observeUnitInfo() {
+        mainActivityViewModel.unitInfoLiveData.observe(this) { unitInfo ->
+            val abc = unitInfo.abc
+            if (abc != null) {
+                mainActivityViewModel.updateUnit(
+                    GlobalUnitInfoModel(
+                        modelNumber = abc.modelNumber,
+                        serialNumber = abc.serialNumber,
+                        isAwlConnected = unitInfo.isAwlConnected,
+                        isAbcConnected = unitInfo.isAbcConnected,
+                        isOverride = false
+                    )
+                )
+            } else {
+                mainActivityViewModel.setIsAwlConnected(unitInfo.isAwlConnected)
+                mainActivityViewModel.setIsAbcConnected(unitInfo.isAbcConnected)
+            }
+        }
+    }
+
+    /** The drawer header shows who is signed in and, while refreshes fail, the grace period left. */
+    private fun observeAuthentication() {
+        loginViewModel.authenticationRefreshStatus.observe(this) { state ->
+            if (state is AuthRefreshState.Success) mainActivityViewModel.updateDrawerAuthHeader(state.refreshStatus)
+        }
+        loginViewModel.authenticationState.observe(this) {
+            mainActivityViewModel.updateDrawerAuthHeader(OneLinkRefreshStatus())
+        }
+        mainActivityViewModel.authDrawerHeaderLiveData.observe(this) { status ->
+            val header = findViewById<NavigationView>(R.id.nav_view).getHeaderView(0)
+            val user = OneLinkRepository(OneLinkApiFactory.oneLinkApi).takeIf { it.getSavedOAuthToken() != null }?.getSavedUserInfo()
+            header.findViewById<TextView>(R.id.navHeaderUserName).text =
+                user?.name ?: getString(R.string.nav_header_signed_out)
+            header.findViewById<TextView>(R.id.navHeaderUserEmail).text = user?.email ?: ""
+            header.findViewById<TextView>(R.id.navHeaderAuthStatus).text = when (status.currentState) {
+                OneLinkRefreshStatus.State.GRACE_PERIOD_ACTIVE ->
+                    getString(R.string.nav_header_grace_period, status.gracePeriodHoursRemaining)
+                else -> ""
+            }
+        }
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        val navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        return NavigationUI.navigateUp(navController, appBarConfiguration) || super.onSupportNavigateUp()
+    }
+}
