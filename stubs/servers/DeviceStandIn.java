@@ -9,7 +9,7 @@
 // port 0 (the default) takes a free port; the files default to stubs/device-registers.txt and
 // stubs/device-wifi-networks.txt. It prints "DeviceStandIn listening on http://127.0.0.1:PORT".
 // In-process (tests): new DeviceStandIn(registersFile, wifiFile), then port(), baseUrl(),
-// register(addr), setRegister(addr, value), config(), stop().
+// register(addr), setRegister(addr, value), requestCount(), config(), stop().
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -26,6 +26,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class DeviceStandIn {
 
@@ -46,6 +47,8 @@ public class DeviceStandIn {
     private final List<String> scanRecords = new ArrayList<>();
     /** Wi-Fi settings stored by config.htm and reported by config.cgi. */
     private final Map<String, String> config = new LinkedHashMap<>();
+    /** request.cgi calls received so far. */
+    private final AtomicInteger requests = new AtomicInteger();
 
     /** Starts on a free port. wifiFile may be null (empty scan list). */
     public DeviceStandIn(Path registersFile, Path wifiFile) throws IOException {
@@ -103,6 +106,11 @@ public class DeviceStandIn {
         }
     }
 
+    /** How many request.cgi calls (reads and writes) have come in. */
+    public int requestCount() {
+        return requests.get();
+    }
+
     /** The stored config (version, wlan, ssid, sec, key). */
     public Map<String, String> config() {
         synchronized (config) {
@@ -114,6 +122,7 @@ public class DeviceStandIn {
     // request.cgi?cmd=...&id=...&set=1&addr=...&regs=...  ->  err=<text>&values=<v1,v2,...>
 
     private void handleRequest(HttpExchange exchange) throws IOException {
+        requests.incrementAndGet();
         Map<String, String> params = parseQuery(exchange.getRequestURI().getRawQuery());
         String cmd = params.getOrDefault("cmd", "");
         String regs = params.getOrDefault("regs", "");
