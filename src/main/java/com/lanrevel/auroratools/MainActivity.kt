@@ -14,6 +14,7 @@ import com.google.android.material.navigation.NavigationView
 import com.lanrevel.auroratools.api.onelink.OneLinkApiFactory
 import com.lanrevel.auroratools.api.onelink.OneLinkRefreshStatus
 import com.lanrevel.auroratools.api.onelink.OneLinkRepository
+import com.lanrevel.auroratools.awlcomm.ConnectedUnitInfo
 import com.lanrevel.auroratools.data.GlobalUnitInfoModel
 import com.lanrevel.auroratools.data.MainActivityViewModel
 import com.lanrevel.auroratools.ui.login.AuthRefreshState
@@ -54,10 +55,14 @@ class MainActivity : AppCompatActivity() {
         mainActivityViewModel.setCrashlyticsUserId()
     }
 
-    /** The connected unit, as the device reports it, goes into the global unit info. */
+    /**
+     * The connected unit, as the device reports it, goes into the global unit info and is handed to
+     * the register reads that need it.
+     */
     private fun observeUnitInfo() {
         mainActivityViewModel.unitInfoLiveData.observe(this) { unitInfo ->
             val abc = unitInfo.abc
+            ConnectedUnitInfo.connectedAbc = abc
             if (abc != null) {
                 mainActivityViewModel.updateUnit(
                     GlobalUnitInfoModel(
