@@ -28,7 +28,7 @@ class PartSearchViewModel(application: Application) : AndroidViewModel(applicati
     internal val _activeCategory = MutableLiveData<String>().apply { value = null }
 
     private val unitLiveData =
-        globalUnitInfoRepository.getGlobalUnitInfoDistinct().switchMap { unit ->
+        globalUnitInfoRepository.globalUnitInfoDistinct.switchMap { unit ->
             liveData {
                 // Clears the category whenever a new unit arrives, so a category picked for the
                 // previous model is not applied to this one.
@@ -84,7 +84,7 @@ class PartSearchViewModel(application: Application) : AndroidViewModel(applicati
     /**
      * With no model number nothing is emitted, so observers get no new category list.
      */
-    val categoryList = globalUnitInfoRepository.getGlobalUnitInfoDistinct()
+    val categoryList = globalUnitInfoRepository.globalUnitInfoDistinct
         .switchMap<GlobalUnitInfoModel, List<String>?> { globalUnit ->
             // Only fetch categories if there is a modelNumber
             liveData { globalUnit.modelNumber?.also { emit(partRepository.getPartCategoriesByModelNumber(it)) } }

@@ -138,8 +138,8 @@ public final class StartupChecklistHistoryDao_Impl implements StartupChecklistHi
         // history table. All copied rows get the same start_time in whole seconds, because 'now'
         // does not change within one SQLite statement. Rows are inserted in display_order then
         // item_order, so ids ascend in that order and the last row holds the highest id, which
-        // then marks this run as current. is_complete is not listed, so its value comes from the
-        // table definition. The LEFT JOINs still produce a row for a type with no parents, or a
+        // then marks this run as current. is_complete is set to 0, so every item of the new run
+        // starts open. The LEFT JOINs still produce a row for a type with no parents, or a
         // parent with no children, with NULL in the missing ids. substr(?, 0, 7) uses SQLite's
         // 1-based indexing, so start 0 with length 7 yields the first six characters. For example,
         // "ABCDEFGHJ" gives "ABCDEF". When no unit_types row matches, or the model number is NULL,
@@ -150,6 +150,7 @@ public final class StartupChecklistHistoryDao_Impl implements StartupChecklistHi
                 + "         model_number,\n"
                 + "         serial_number,\n"
                 + "         job_name,\n"
+                + "         is_complete,\n"
                 + "         checklist_type,\n"
                 + "         parent_checklist_id,\n"
                 + "         checklist_item_id,\n"
@@ -159,6 +160,7 @@ public final class StartupChecklistHistoryDao_Impl implements StartupChecklistHi
                 + "               ?,\n"
                 + "               ?,\n"
                 + "               ?,\n"
+                + "               0,\n"
                 + "               check_type.checklist_type_id,\n"
                 + "               check_parent.id,\n"
                 + "               check_child.id,\n"
