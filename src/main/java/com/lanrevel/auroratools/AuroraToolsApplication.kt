@@ -3,6 +3,7 @@ package com.lanrevel.auroratools
 import android.app.Application
 import android.net.wifi.WifiManager
 import androidx.preference.PreferenceManager
+import com.google.firebase.analytics.FirebaseAnalytics
 import io.noties.markwon.Markwon
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -32,5 +33,7 @@ class AuroraToolsApplication : Application() {
         const val PREF_ACC_BASE_URL = "acc_base_url"
 
         val markwonDefault: Markwon by lazy { Markwon.create(appCtx) }
+
+        val firebaseAnalytics: FirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(appCtx) }
     }
 }

@@ -8,6 +8,11 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
+import androidx.work.Constraints
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.PeriodicWorkRequestBuilder
+import androidx.work.WorkManager
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.navigation.NavigationView
@@ -18,6 +23,8 @@ import com.lanrevel.auroratools.data.GlobalUnitInfoModel
 import com.lanrevel.auroratools.data.MainActivityViewModel
 import com.lanrevel.auroratools.ui.login.AuthRefreshState
 import com.lanrevel.auroratools.ui.login.LoginViewModel
+import com.lanrevel.auroratools.workers.OneLinkTokenRefreshWorker
+import java.util.concurrent.TimeUnit
 
 /**
  * The one activity: a toolbar, the navigation drawer and the host of the main navigation graph.
@@ -52,6 +59,21 @@ class MainActivity : AppCompatActivity() {
             }
         }
         mainActivityViewModel.setCrashlyticsUserId()
+        scheduleTokenRefresh()
+    }
+
+    /**
+     * Keeps the OneLink token fresh in the background: one periodic job for the whole app, kept
+     * (not replaced) when the activity starts again.
+     */
+    private fun scheduleTokenRefresh() {
+        val request = PeriodicWorkRequestBuilder<OneLinkTokenRefreshWorker>(TOKEN_REFRESH_INTERVAL_HOURS, TimeUnit.HOURS)
+            .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
+            .addTag(OneLinkTokenRefreshWorker.TAG_WORK_NAME)
+            .build()
+        WorkManager.getInstance(this).enqueueUniquePeriodicWork(
+            OneLinkTokenRefreshWorker.UNIQUE_WORK_NAME, ExistingPeriodicWorkPolicy.KEEP, request
+        )
     }
 
     /** The connected unit, as the device reports it, goes into the global unit info. */
@@ -78,7 +100,10 @@ class MainActivity : AppCompatActivity() {
     /** The drawer header shows who is signed in and, while refreshes fail, the grace period left. */
     private fun observeAuthentication() {
         loginViewModel.authenticationRefreshStatus.observe(this) { state ->
-            if (state is AuthRefreshState.Success) mainActivityViewModel.updateDrawerAuthHeader(state.refreshStatus)
+            if (state is AuthRefreshState.Success) {
+                mainActivityViewModel.updateDrawerAuthHeader(state.refreshStatus)
+                if (state.refreshStatus.shouldShowAuthFailingNotification) showAuthFailingNotice(state.refreshStatus)
+            }
         }
         loginViewModel.authenticationState.observe(this) {
             mainActivityViewModel.updateDrawerAuthHeader(OneLinkRefreshStatus())
@@ -97,8 +122,31 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
+    /**
+     * Refreshes have failed for days: tell the user, which starts the grace period; when it ends,
+     * LoginViewModel signs out. "Try Again" refreshes at once.
+     */
+    private fun showAuthFailingNotice(status: OneLinkRefreshStatus) {
+        status.notifiedUserFailingTimeMs = System.currentTimeMillis()
+        mainActivityViewModel.updateDrawerAuthHeader(status)
+        MaterialDialog(this).show {
+            title(R.string.dialog_auth_failing_title)
+            message(text = getString(R.string.dialog_auth_failing_message, status.gracePeriodHoursRemaining))
+            positiveButton(R.string.dialog_auth_failing_retry) {
+                loginViewModel.doUserInitAuthRefresh().observe(this@MainActivity) { done ->
+                    if (done) mainActivityViewModel.updateDrawerAuthHeader(OneLinkRefreshStatus())
+                }
+            }
+            negativeButton(R.string.dismiss)
+        }
+    }
+
     override fun onSupportNavigateUp(): Boolean {
         val navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         return NavigationUI.navigateUp(navController, appBarConfiguration) || super.onSupportNavigateUp()
+    }
+
+    companion object {
+        const val TOKEN_REFRESH_INTERVAL_HOURS = 12L
     }
 }

@@ -14,10 +14,6 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.PreferenceManager
 import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.message
-import com.afollestad.materialdialogs.negativeButton
-import com.afollestad.materialdialogs.positiveButton
-import com.afollestad.materialdialogs.title
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.google.android.material.textfield.TextInputEditText
@@ -29,7 +25,7 @@ import com.lanrevel.auroratools.api.onelink.OneLinkRefreshStatus
 import com.lanrevel.auroratools.common.PrefUtils
 import com.lanrevel.auroratools.ui.barcodescan.BarcodeScannerActivity
 import com.lanrevel.auroratools.ui.login.LoginViewModel
-import splitties.fragments.start
+import splitties.intents.start
 
 class SettingsFragment : PreferenceFragmentCompat() {
 
@@ -66,7 +62,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
         aidLinkIdUpdateSummary()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
         // The version fetch starts with the view and its result is observed only while the view
         // lives.
@@ -80,7 +76,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         setPreferencesFromResource(R.xml.preferences, rootKey)
 
-        sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
+        sharedPreferences = PreferenceManager.getDefaultSharedPreferences(requireContext())
         // Both keys must exist in R.xml.preferences; a missing one throws here while the screen is
         // created.
         accBssidPreference = findPreference<Preference>("awl_aid_tool_bssid")!!
@@ -125,7 +121,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
         } else {
             // remove debugging prefs before they can be used otherwise in non-qa builds
             val debugCategory = findPreference<Preference>("app_debug")
-            preferenceScreen.removePreference(debugCategory)
+            preferenceScreen.removePreference(debugCategory!!)
         }
     }
 
@@ -223,12 +219,12 @@ class SettingsFragment : PreferenceFragmentCompat() {
      */
     override fun onResume() {
         super.onResume()
-        preferenceManager.sharedPreferences.registerOnSharedPreferenceChangeListener(listener)
+        preferenceManager.sharedPreferences?.registerOnSharedPreferenceChangeListener(listener)
     }
 
     override fun onPause() {
         super.onPause()
-        preferenceManager.sharedPreferences.unregisterOnSharedPreferenceChangeListener(listener)
+        preferenceManager.sharedPreferences?.unregisterOnSharedPreferenceChangeListener(listener)
     }
 
     private fun aidLinkIdUpdateSummary() {
@@ -239,7 +235,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
 
     private fun setupAccIdClickListener() {
         accBssidPreference.setOnPreferenceClickListener {
-            start(BarcodeScannerActivity) { extrasSpec ->
+            start(BarcodeScannerActivity) { _, extrasSpec ->
                 extrasSpec.barcodeScanAction = 0
                 extrasSpec.torchEnabledOnStart = true
             }
