@@ -208,7 +208,7 @@ public class AboutUnitItemEpoxyHolder_ extends AboutUnitItemEpoxyHolder
   }
 
   @Override
-  protected AboutUnitItemHolder createNewHolder() {
+  protected AboutUnitItemHolder createNewHolder(android.view.ViewParent parent) {
     return new AboutUnitItemHolder();
   }
 

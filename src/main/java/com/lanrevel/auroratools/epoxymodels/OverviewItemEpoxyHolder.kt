@@ -20,19 +20,19 @@ abstract class OverviewItemEpoxyHolder : EpoxyModelWithHolder<OverviewItemEpoxyH
     lateinit var overviewData: HomeOverviewModel
 
     override fun bind(holder: OverviewItemHolder) {
-        holder.titleView.text = overviewData.title
-        holder.valueView.text = overviewData.dataValue
+        holder.titleView.text = overviewData.paramLabel
+        holder.valueView.text = overviewData.paramValue
 
         updateDipSwitchIcon(holder)
     }
 
     private fun updateDipSwitchIcon(holder: OverviewItemHolder) {
-        // A null isDipSwitchOn hides the icon. Otherwise the icon shows in that on or off state.
+        // A null paramVal hides the icon. Otherwise the icon shows in that on or off state.
         holder.dipSwitchView.visibility =
-            if (overviewData.isDipSwitchOn != null) View.VISIBLE else View.GONE
+            if (overviewData.paramVal != null) View.VISIBLE else View.GONE
         // An empty switch number is used when none is given.
-        holder.dipSwitchView.setSwitchNumber(overviewData.dipSwitchNumber ?: "")
-        holder.dipSwitchView.setOn(overviewData.isDipSwitchOn ?: false)
+        holder.dipSwitchView.switchNumber = overviewData.controlNum ?: ""
+        holder.dipSwitchView.isOn = overviewData.paramVal ?: false
     }
 
     class OverviewItemHolder : KotlinEpoxyHolder() {

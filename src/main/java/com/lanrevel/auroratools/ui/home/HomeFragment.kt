@@ -43,7 +43,7 @@ class HomeFragment : BaseFragment() {
         }
 
         // Observe problems count.
-        problemsViewModel.getProblemsData()
+        problemsViewModel.problemsData
             .observe(viewLifecycleOwner, object : Observer<List<HomeProblem>?> {
                 override fun onChanged(t: List<HomeProblem>?) {
                     // A null list leaves the tab title as it was.

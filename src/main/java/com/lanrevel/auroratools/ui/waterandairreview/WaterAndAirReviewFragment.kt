@@ -164,7 +164,7 @@ class WaterAndAirReviewFragment : BaseFragment() {
         // With a null Abc the operation note stays as it was and the loop type spinner is hidden.
         setScreenDisabledOverlay(
             ScreenDisabledOverlay(
-                view = requireView().findViewById<CoordinatorLayout>(R.id.waterAndAirReviewCoordinatorLayout),
+                parentLayout = requireView().findViewById<CoordinatorLayout>(R.id.waterAndAirReviewCoordinatorLayout),
                 pauseAutoRefreshEnabled = true,
                 getDataOnceEnabled = true,
                 successCallback = { _, _, abc ->

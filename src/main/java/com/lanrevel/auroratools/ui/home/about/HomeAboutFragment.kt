@@ -45,9 +45,7 @@ class HomeAboutFragment: Fragment() {
         // The overlay's callback is what rebuilds the list. The connection flag and Abc it also
         // supplies are ignored here.
         val overlay = ScreenDisabledOverlay(
-            rootView = requireView().findViewById<ConstraintLayout>(R.id.homeAboutConstraintLayout),
-            showMessageOnDisconnect = true,
-            showProgressOnDisconnect = true,
+            parentLayout = requireView().findViewById<ConstraintLayout>(R.id.homeAboutConstraintLayout),
         ) { _: Boolean, updatedGlobalUnitInfo: GlobalUnitInfoModel,  _: Abc? ->
                 updateRecyclerView(updatedGlobalUnitInfo)
         }
@@ -76,7 +74,7 @@ class HomeAboutFragment: Fragment() {
     private fun updateRecyclerView(globalUnitInfo: GlobalUnitInfoModel) {
 
         // A disconnected unit empties the list, so no stale values stay visible.
-        if (!globalUnitInfo.isUnitConnected) {
+        if (!globalUnitInfo.isUnitConnected()) {
             requireView().findViewById<EpoxyRecyclerView>(R.id.homeAboutRecyclerView).clear()
         }
         else {

@@ -60,7 +60,7 @@ class HomeFirmwareFragment : Fragment() {
     private fun setupScreenDisabledOverlay() {
         // The screen is disabled both when the unit is off and when it reports an error.
         ScreenDisabledOverlay(
-            screen = requireView().findViewById(R.id.homeFirmwareConstraintLayout),
+            parentLayout = requireView().findViewById(R.id.homeFirmwareConstraintLayout),
             screenDisabledOnOff = true,
             screenDisabledOnError = true
         ).also { overlay ->

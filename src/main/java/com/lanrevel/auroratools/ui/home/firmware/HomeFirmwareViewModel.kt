@@ -36,7 +36,7 @@ internal class HomeFirmwareViewModel(application: Application) : AndroidViewMode
                 getDeviceData("AOC", abc.devices.vsd),
                 getDeviceData("MOC", abc.devices.moc),
                 getDeviceData("EEV1", abc.devices.eev1),
-                getDeviceData("EEV2", abc.devices.eev1),
+                getDeviceData("EEV2", abc.devices.eev2),
                 getDeviceData("ZA1", abc.devices.za1),
                 getDeviceData("ZA2", abc.devices.za2),
                 getDeviceData("AWL", abc.devices.awl)

@@ -17,9 +17,6 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.navigation.fragment.findNavController
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.actions.negativeButton
-import com.afollestad.materialdialogs.actions.positiveButton
-import com.afollestad.materialdialogs.title
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.lanrevel.auroratools.R
@@ -169,7 +166,7 @@ class HomeOverviewFragment : Fragment() {
                         title(text = "$actionVerb Test Mode?")
                         negativeButton(R.string.cancel)
                         positiveButton(text = actionVerb) {
-                            viewModel.toggleTestMode(isTestModeCurrentlyOn = isTestModeOn)
+                            viewModel.toggleTestMode(isOn = isTestModeOn)
                         }
                     }
                 }

@@ -123,10 +123,10 @@ class HomeOverviewViewModel(application: Application) : AndroidViewModel(applica
 
       // Publish whether Test Mode is available and its current state.
       regData.CommandTestMode().let { testModeReg ->
-        val is5Or7Series = connectedAbc.is5SeriesUnit() || connectedAbc.is7SeriesUnit()
-        _testModeInfo.postValue(TestModeModel(enabled = is5Or7Series,
-                                              active = testModeReg.value(),
-                                              text = testModeReg.buttonLabel))
+        val is5Or7Series = connectedAbc.is5SeriesUnit || connectedAbc.is7SeriesUnit
+        _testModeInfo.postValue(TestModeModel(isTestModeSupported = is5Or7Series,
+                                              isTestModeOn = testModeReg.value(),
+                                              buttonLabel = testModeReg.buttonLabel))
       }
 
       ret = getOverviewData(regData, connectedAbc)
@@ -141,10 +141,10 @@ class HomeOverviewViewModel(application: Application) : AndroidViewModel(applica
       }
       // The 7-series check comes first, so such a unit always gets the variable speed set, even if
       // is5SeriesUnit would also be true.
-      abc.is7SeriesUnit() -> {
+      abc.is7SeriesUnit -> {
         variableSpeedRegisters
       }
-      abc.is5SeriesUnit() -> {
+      abc.is5SeriesUnit -> {
         stagedUnitRegisters
       }
       else -> {
@@ -159,7 +159,7 @@ class HomeOverviewViewModel(application: Application) : AndroidViewModel(applica
 
     // Variable Speed Overview data.
     val connectedAbc = ConnectedUnitInfo.connectedAbc
-    if (connectedAbc != null && connectedAbc.is7SeriesUnit()) {
+    if (connectedAbc != null && connectedAbc.is7SeriesUnit) {
       val overview = VsOverview(regData)
 
       list.add(overview.getStatus())
@@ -209,10 +209,10 @@ class HomeOverviewViewModel(application: Application) : AndroidViewModel(applica
 
     val writeRequest = RegisterWriteRequest(
         mapOf(AbcRegisters().CommandTestMode() to if (isOn) "0" else "1"),
-        retries = 3,
+        retryAttempts = 3,
         retryDelayMs = 250L,
         abc = ConnectedUnitInfo.connectedAbc,
-        srcTags = ReqSrcTagMutableList(ReqSrcTag.OverviewTestMode))
+        srcList = ReqSrcTagMutableList(ReqSrcTag.OverviewTestMode))
 
     val success = try {
       AwlComm.setRegisters(writeRequest) as Boolean
@@ -443,10 +443,10 @@ class HomeOverviewViewModel(application: Application) : AndroidViewModel(applica
   class AbcOverview(private val regData: AbcRegisters,
                     private val abc: Abc) {
 
-    private val is5Or7Series = abc.is5SeriesUnit() || abc.is7SeriesUnit()
+    private val is5Or7Series = abc.is5SeriesUnit || abc.is7SeriesUnit
 
     fun getStatus(): HomeOverviewModel {
-      val commStatus = abc.devices.axb1.getCommStatus()
+      val commStatus = abc.devices.axb1.commStatus
       val axb1Active = commStatus == 1
       // The smart grid input is read only while AXB1 comm status is 1. Otherwise it is treated as
       // off.
@@ -546,13 +546,13 @@ class HomeOverviewViewModel(application: Application) : AndroidViewModel(applica
 
     fun getEcmConfig(): HomeOverviewModel {
       val ret: HomeOverviewModel
-      if (!abc.isWaterToWaterUnit()) {
+      if (!abc.isWaterToWaterUnit) {
         val ecmValues = mutableListOf<String>()
         if (is5Or7Series) {
           ecmValues.add(regData.AirflowBlowerOnlySpeedLevel().toText())
           ecmValues.add(regData.AirflowLowSpeedLevel().toText())
           ecmValues.add(regData.AirflowHighSpeedLevel().toText())
-          if (abc.is5SeriesUnit()) {
+          if (abc.is5SeriesUnit) {
             // The EH level is listed only for 5-series units.
             ecmValues.add(regData.AirflowEhBlowerSpeedLevel().toString())
           }

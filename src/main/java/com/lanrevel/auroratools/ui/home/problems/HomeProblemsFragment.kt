@@ -15,10 +15,10 @@ import com.lanrevel.auroratools.data.Faults
 import com.lanrevel.auroratools.data.MainActivityViewModel
 import com.lanrevel.auroratools.fragments.ScreenDisabledOverlay
 import com.lanrevel.auroratools.ui.barcodescan.BarcodeScannerActivity
-import com.lanrevel.auroratools.ui.home.problems.models.problemsCurrentFault
-import com.lanrevel.auroratools.ui.home.problems.models.problemsGeneric
-import com.lanrevel.auroratools.ui.home.problems.models.problemsNone
-import com.lanrevel.auroratools.ui.home.problems.models.problemsUnitId
+import com.lanrevel.auroratools.ui.home.problems.models.problemsCurrentFaultEpoxyHolder
+import com.lanrevel.auroratools.ui.home.problems.models.problemsGenericEpoxyHolder
+import com.lanrevel.auroratools.ui.home.problems.models.problemsNoneEpoxyHolder
+import com.lanrevel.auroratools.ui.home.problems.models.problemsUnitIdEpoxyHolder
 import com.zhuinden.livedatacombinetuplekt.combineTuple
 import splitties.init.appCtx
 import splitties.intents.start
@@ -56,7 +56,7 @@ class HomeProblemsFragment : Fragment() {
                 // rows always match the latest problems list.
                 requireView().findViewById<EpoxyRecyclerView>(R.id.homeProblemsRecyclerView).withModels {
                     if (problems.isEmpty()) {
-                        problemsNone {
+                        problemsNoneEpoxyHolder {
                             id("NoProblems")
                             title("No problems found.")
                         }
@@ -65,7 +65,7 @@ class HomeProblemsFragment : Fragment() {
                             when (problem) {
                                 is HomeProblem.ActiveFault -> {
                                     val fault = Faults.getFaultByCode(problem.faultCode)
-                                    problemsCurrentFault {
+                                    problemsCurrentFaultEpoxyHolder {
                                         // The id joins the row type and its position, so no two
                                         // rows in one build share an id. A row keeps its id across
                                         // rebuilds only while its type and position stay the same.
@@ -76,7 +76,7 @@ class HomeProblemsFragment : Fragment() {
                                     }
                                 }
                                 is HomeProblem.UnitIdIssue -> {
-                                    problemsUnitId {
+                                    problemsUnitIdEpoxyHolder {
                                         id("UnitIdIssue $i")
                                         title(problem.title)
                                         description(problem.description)
@@ -89,7 +89,7 @@ class HomeProblemsFragment : Fragment() {
                                     }
                                 }
                                 is HomeProblem.GenericIssue -> {
-                                    problemsGeneric {
+                                    problemsGenericEpoxyHolder {
                                         id("GenericIssue $i")
                                         title(problem.title)
                                         description(problem.description)
@@ -118,7 +118,6 @@ class HomeProblemsFragment : Fragment() {
             requireView().findViewById(R.id.homeProblemsConstraintLayout),
             disableSpinner = true,
             disableUnitInfo = true,
-            disableOnAlarmActive = true
         )
 
         // This fires when either source changes. Until connection info exists, the overlay keeps

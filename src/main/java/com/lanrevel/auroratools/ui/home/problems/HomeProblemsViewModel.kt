@@ -89,7 +89,7 @@ class HomeProblemsViewModel(application: Application) : AndroidViewModel(applica
     return if (faultCode == 0u)
       null
     else
-      HomeProblem.ActiveFault(faultCode, lockoutActive)
+      HomeProblem.ActiveFault(faultCode.toInt(), lockoutActive)
   }
   
   private fun getModelNumberProblem(): HomeProblem.UnitIdIssue?
@@ -102,9 +102,9 @@ class HomeProblemsViewModel(application: Application) : AndroidViewModel(applica
       return null
     
     // Check connected ABC model number.
-    val abc = ConnectedUnitInfo.getConnectedAbc()
+    val abc = ConnectedUnitInfo.connectedAbc
     // With no ABC connected the model number is null and is reported as missing.
-    val modelNumber = abc?.getModelNumber()
+    val modelNumber = abc?.modelNumber
     
     // Determine if the model number is missing.
     return if (modelNumber?.trim().isNullOrBlank())
@@ -130,10 +130,10 @@ class HomeProblemsViewModel(application: Application) : AndroidViewModel(applica
   private fun getSerialNumberProblem(): HomeProblem.UnitIdIssue?
   {
     // Get the connected abc.
-    val abc = ConnectedUnitInfo.getConnectedAbc() ?: return null  // Get out if null
+    val abc = ConnectedUnitInfo.connectedAbc ?: return null  // Get out if null
     
     // Check serial number.
-    val serialNumber = ConnectedUnitInfo.getConnectedAbc()?.getSerialNumber()
+    val serialNumber = ConnectedUnitInfo.connectedAbc?.serialNumber
     
     // Determine if the serial number is missing.
     return if (serialNumber.isNullOrBlank())
@@ -152,9 +152,9 @@ class HomeProblemsViewModel(application: Application) : AndroidViewModel(applica
   private fun get7SeriesNoAxbProblem(): HomeProblem.GenericIssue?
   {
     // Check if the current connected unit is a 7-series without an AXB configured.
-    val abc = ConnectedUnitInfo.getConnectedAbc()
+    val abc = ConnectedUnitInfo.connectedAbc
     // The null check short-circuits, so no ABC connected means no AXB issue.
-    return if (abc != null && abc.is7SeriesUnit() && !abc.devices.axb1.isConnected)
+    return if (abc != null && abc.is7SeriesUnit && !abc.devices.axb1.isConnected)
     {
       HomeProblem.GenericIssue(
         "No AXB Detected",
@@ -170,13 +170,13 @@ class HomeProblemsViewModel(application: Application) : AndroidViewModel(applica
   {
     // Return a problem if the connected unit doesn't support full SCC features. This is generally a version
     // issue which can be addressed by updating the ABC so it makes sense to display.
-    val abc = ConnectedUnitInfo.getConnectedAbc() ?: return null
+    val abc = ConnectedUnitInfo.connectedAbc ?: return null
     // Only reported for a connected ABC, with its firmware version shown in the text.
     return if (!abc.supportsFullSccFeatures)
     {
       HomeProblem.GenericIssue(
         "SCC Features Limited",
-        "The connected unit ABC firmware version (${abc.getAbcVersionDisplay()}) does not support all features of the SCC app. This may be corrected by updating the ABC to the latest version.")
+        "The connected unit ABC firmware version (${abc.abcVersionDisplay}) does not support all features of the SCC app. This may be corrected by updating the ABC to the latest version.")
     }
     else
     {
