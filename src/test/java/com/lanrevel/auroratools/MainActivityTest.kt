@@ -7,6 +7,7 @@ import com.google.android.material.navigation.NavigationView
 import com.lanrevel.auroratools.api.onelink.OAuthToken
 import com.lanrevel.auroratools.api.onelink.OneLinkApiFactory
 import com.lanrevel.auroratools.api.onelink.OneLinkRepository
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -15,21 +16,28 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** The app starts from its launcher intent, and its drawer reaches each top-level menu. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private lateinit var app: AuroraToolsApplication
+    private var controller: ActivityController<MainActivity>? = null
 
     @Before
     fun setUp() {
         app = TestHost.start()
     }
 
+    @After
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+    }
+
     private fun launch(): MainActivity {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-            .also { shadowOf(Looper.getMainLooper()).idle() }
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        return controller!!.get().also { shadowOf(Looper.getMainLooper()).idle() }
     }
 
     private val MainActivity.navController: NavController
