@@ -8,8 +8,15 @@ import io.noties.markwon.Markwon
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import splitties.init.appCtx
+import timber.log.Timber
 
 class AuroraToolsApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        // Log output in debug builds only (once per process).
+        if (BuildConfig.DEBUG && Timber.treeCount == 0) Timber.plant(Timber.DebugTree())
+    }
 
     /**
      * A fresh builder for the ACC/AWL on each access (callers add path segments and queries to it).
