@@ -1,6 +1,8 @@
 package com.lanrevel.auroratools.ui
 
 import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
@@ -28,8 +30,12 @@ class FragmentHost(
     val navController: NavController get() = navHost.navController
 
     init {
+        // The nav host sits in its own container, as in MainActivity's layout: added straight to
+        // android.R.id.content, its view would take that id and Snackbar would attach inside it.
+        val container = FrameLayout(activity).apply { id = View.generateViewId() }
+        activity.setContentView(container)
         activity.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, navHost)
+            .add(container.id, navHost)
             .setPrimaryNavigationFragment(navHost)
             .commitNow()
         navController.graph = graph(navController)
