@@ -1,5 +1,6 @@
 package com.lanrevel.auroratools.epoxymodels
 
+import android.text.SpannableStringBuilder
 import android.text.Spanned
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
@@ -24,8 +25,9 @@ abstract class GenericMarkdownItemEpoxyHolder : EpoxyModelWithHolder<GenericMark
 
 
     override fun bind(holder: GenericMarkdownItemHolder) {
-        // parsedMarkdown is already parsed, so this only applies the spans to the view.
-        markwon.setParsedMarkdown(holder.markdownTextView, parsedMarkdown)
+        // parsedMarkdown is already parsed, so this only applies the spans to the view. Markwon adds
+        // a span to the text it is given, so it gets a copy: the model must not change while bound.
+        markwon.setParsedMarkdown(holder.markdownTextView, SpannableStringBuilder(parsedMarkdown))
         if (alignment != -1) {
             holder.markdownTextView.gravity = alignment
         }

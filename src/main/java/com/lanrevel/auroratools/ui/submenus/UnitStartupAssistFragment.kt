@@ -32,5 +32,10 @@ class UnitStartupAssistFragment : BaseFragment() {
       .setOnClickListener {
         findNavController().navigate(R.id.startup_checklist_history_dest, null, WfiNav.defaultNavOpts)
       }
+
+    requireView().findViewById<SelectableTextView>(R.id.startupAssistCommissionUnitNavButton)
+      .setOnClickListener {
+        findNavController().navigate(R.id.commission_unit_dest, null, WfiNav.defaultNavOpts)
+      }
   }
 }

@@ -20,7 +20,8 @@ abstract class ChildChecklistItemEpoxyHolder : EpoxyModelWithHolder<ChildCheckli
         // Bind the data to the holder
         holder.mainText.text = checklistItemData.title
         // The checked state is set before the new listener is attached. This way restoring state
-        // does not report a change to that listener.
+        // does not report a change to that listener, nor to the one of a model bound before.
+        holder.checkbox.setOnCheckedChangeListener(null)
         holder.checkbox.isChecked = checklistItemData.isComplete
 
         // Forward checkbox changes to the listener

@@ -235,7 +235,7 @@ public class ChildChecklistItemEpoxyHolder_ extends ChildChecklistItemEpoxyHolde
   }
 
   @Override
-  protected ChildChecklistItemHolder createNewHolder() {
+  protected ChildChecklistItemHolder createNewHolder(android.view.ViewParent parent) {
     return new ChildChecklistItemHolder();
   }
 

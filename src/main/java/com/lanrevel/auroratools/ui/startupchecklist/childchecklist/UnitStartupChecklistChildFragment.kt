@@ -11,15 +11,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DividerItemDecoration
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.afollestad.materialdialogs.list.listItems
-import com.afollestad.materialdialogs.message
-import com.afollestad.materialdialogs.negativeButton
-import com.afollestad.materialdialogs.title
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.davemorrissey.labs.subscaleview.ImageSource
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
@@ -196,7 +193,7 @@ class UnitStartupChecklistChildFragment : BaseFragment() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.opt_unit_startup_checklist_child_reset -> {
-                viewModel.setChildItemsForParentIncomplete(parentChecklistId = args.parentChecklistId)
+                viewModel.setChildItemsForParentIncomplete(parentId = args.parentChecklistId)
                 // Rebuilds the models so the checkboxes show the reset right away.
                 requireView().startupChecklistChildRecyclerView.requestModelBuild()
                 snackUndoReset.show()

@@ -14,7 +14,7 @@ data class StartupChecklistHistoryChildItemModel (val startTime: Long,
     /**
      * True exactly when getHelpDataList would return a non-empty list.
      */
-    fun getHasHelpData(): Boolean {
+    val hasHelpData: Boolean get() {
         return (helpText != null || helpVideo != null || helpImage != null)
     }
 
@@ -36,7 +36,7 @@ data class StartupChecklistHistoryChildItemModel (val startTime: Long,
      * Order is always text, then video, then image, and absent kinds are skipped. If all three
      * fields are null, the result is an empty list.
      */
-    fun getHelpDataList(): List<ChecklistHelpData> {
+    val helpDataList: MutableList<ChecklistHelpData> get() {
         val dataList = mutableListOf<ChecklistHelpData>()
 
         val textData = getHelpDataText()

@@ -46,6 +46,12 @@ class StartupChecklistHistoryRepository(private val startupChecklistHistoryDao: 
     }
 
     /**
+     * Every run's summary, newest first; Room updates it when the history changes.
+     */
+    fun getChecklistHistorySummariesLiveData(): LiveData<List<StartupChecklistHistorySummaryModel>> =
+        startupChecklistHistoryDao.getChecklistHistorySummariesLiveData()
+
+    /**
      * Only asked for a start time taken from an existing run, so the summary is always there.
      */
     suspend fun getChecklistHistorySummaryByStartTime(startTime: Long): StartupChecklistHistorySummaryModel =

@@ -12,7 +12,7 @@ data class StartupChecklistHistorySummaryModel(
     val itemsTotal: Int
 )
 {
-    fun getStartDateTime(): String {
+    val startDateTime: String get() {
         val dateFormatter: DateFormat =
             DateFormat.getDateInstance(java.text.DateFormat.MEDIUM)
         // startTime is in seconds and DateFormat takes milliseconds, so 5 becomes 5000. Only the
@@ -20,7 +20,7 @@ data class StartupChecklistHistorySummaryModel(
         return dateFormatter.format(startTime * 1000)
     }
 
-    fun getCompleteOutOfTotalText(): String {
+    val completeOutOfTotalText: String get() {
         return "$itemsComplete/$itemsTotal"
     }
 }

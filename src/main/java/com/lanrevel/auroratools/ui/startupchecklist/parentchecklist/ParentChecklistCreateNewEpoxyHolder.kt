@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.lanrevel.auroratools.R
 import com.lanrevel.auroratools.helpers.KotlinEpoxyHolder
 
-@EpoxyModelClass(layout = R.layout.startup_checklist_create_new)
+@EpoxyModelClass(layout = R.layout.rv_item_startup_checklist_create_new)
 abstract class ParentChecklistCreateNewEpoxyHolder: EpoxyModelWithHolder<ParentChecklistCreateNewEpoxyHolder.ParentChecklistCreateNewItemHolder>() {
     @EpoxyAttribute
     lateinit var inData: ParentChecklistState.StartNewChecklist

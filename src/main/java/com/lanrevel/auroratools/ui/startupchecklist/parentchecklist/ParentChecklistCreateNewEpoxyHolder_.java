@@ -256,8 +256,7 @@ public class ParentChecklistCreateNewEpoxyHolder_ extends ParentChecklistCreateN
   }
 
   @Override
-  protected ParentChecklistCreateNewEpoxyHolder.ParentChecklistCreateNewItemHolder createNewHolder(
-      ) {
+  protected ParentChecklistCreateNewEpoxyHolder.ParentChecklistCreateNewItemHolder createNewHolder(android.view.ViewParent parent) {
     return new ParentChecklistCreateNewItemHolder();
   }
 

@@ -9,7 +9,7 @@ import com.lanrevel.auroratools.R
 import com.lanrevel.auroratools.helpers.KotlinEpoxyHolder
 import com.lanrevel.auroratools.ui.startupchecklist.data.StartupChecklistHistoryDetailModel
 
-@EpoxyModelClass(layout = R.layout.checklist_history_detail_item)
+@EpoxyModelClass(layout = R.layout.rv_item_startup_checklist_history_detail)
 abstract class ChecklistHistoryDetailItemEpoxyHolder : EpoxyModelWithHolder<ChecklistHistoryDetailItemEpoxyHolder.ChecklistHistoryDetailItemHolder>() {
 
     @EpoxyAttribute

@@ -199,8 +199,7 @@ public class ChecklistHistoryDetailItemEpoxyHolder_ extends ChecklistHistoryDeta
   }
 
   @Override
-  protected ChecklistHistoryDetailItemEpoxyHolder.ChecklistHistoryDetailItemHolder createNewHolder(
-      ) {
+  protected ChecklistHistoryDetailItemEpoxyHolder.ChecklistHistoryDetailItemHolder createNewHolder(android.view.ViewParent parent) {
     // Every call returns a new, empty holder. Its views are set up by the base holder's own
     // binding step, not here.
     return new ChecklistHistoryDetailItemEpoxyHolder.ChecklistHistoryDetailItemHolder();
