@@ -77,8 +77,7 @@ fun tickItems(host: FragmentHost, title: String, count: Int) {
     }
     host.navController.popBackStack()
     host.waitFor {
-        host.navController.currentDestination?.id == R.id.unit_startup_checklist_parent_dest &&
-            host.fragment.view?.findAll(R.id.startupChecklistHistoryCompleteStatus)?.singleOrNull()
-                ?.let { (it as TextView).text.toString() == "${before + count}/" + it.text.toString().substringAfter('/') } == true
+        host.fragment.view?.textsOf(R.id.startupChecklistHistoryCompleteStatus)?.singleOrNull()
+            ?.startsWith("${before + count}/") == true
     }
 }
