@@ -1,15 +1,25 @@
 package com.lanrevel.auroratools
 
 import android.app.Application
+import android.app.NotificationManager
 import android.net.wifi.WifiManager
 import androidx.preference.PreferenceManager
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.lanrevel.auroratools.notifications.AwlAidToolConnectedNotification
 import io.noties.markwon.Markwon
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import splitties.init.appCtx
+import splitties.init.injectAsAppCtx
 
 class AuroraToolsApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        // appCtx, which the notifications use, is set here too where App Startup does not run first.
+        injectAsAppCtx()
+        AwlAidToolConnectedNotification.createNotificationChannel(NotificationManager.IMPORTANCE_DEFAULT)
+    }
 
     /**
      * A fresh builder for the ACC/AWL on each access (callers add path segments and queries to it).

@@ -1,10 +1,13 @@
 package com.lanrevel.auroratools
 
+import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.lifecycle.distinctUntilChanged
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
@@ -19,9 +22,12 @@ import com.google.android.material.navigation.NavigationView
 import com.lanrevel.auroratools.api.onelink.OneLinkApiFactory
 import com.lanrevel.auroratools.api.onelink.OneLinkRefreshStatus
 import com.lanrevel.auroratools.api.onelink.OneLinkRepository
+import com.lanrevel.auroratools.awlcomm.AwlComm
 import com.lanrevel.auroratools.awlcomm.ConnectedUnitInfo
+import com.lanrevel.auroratools.data.AccAwlWifiConnectivityLiveData
 import com.lanrevel.auroratools.data.GlobalUnitInfoModel
 import com.lanrevel.auroratools.data.MainActivityViewModel
+import com.lanrevel.auroratools.services.AccConnectionService
 import com.lanrevel.auroratools.ui.login.AuthRefreshState
 import com.lanrevel.auroratools.ui.login.LoginViewModel
 import com.lanrevel.auroratools.workers.OneLinkTokenRefreshWorker
@@ -51,6 +57,7 @@ class MainActivity : AppCompatActivity() {
         NavigationUI.setupWithNavController(navView, navController)
 
         observeUnitInfo()
+        observeAccAwlWifi()
         observeAuthentication()
         mainActivityViewModel.errorDialog.observe(this) { message ->
             MaterialDialog(this).show {
@@ -99,6 +106,17 @@ class MainActivity : AppCompatActivity() {
                 mainActivityViewModel.setIsAwlConnected(unitInfo.isAwlConnected)
                 mainActivityViewModel.setIsAbcConnected(unitInfo.isAbcConnected)
             }
+        }
+    }
+
+    /**
+     * Once the phone has joined the ACC's or AWL's Wi-Fi, the device requests go over that network;
+     * while it is the paired ACC's, the connection service keeps the "connected" notification up.
+     */
+    private fun observeAccAwlWifi() {
+        AccAwlWifiConnectivityLiveData.distinctUntilChanged().observe(this) { connection ->
+            if (connection.isAccOrAwlConnected()) AwlComm.updateWifiNetwork(connection.network)
+            if (connection.isAccConnected()) ContextCompat.startForegroundService(this, Intent(this, AccConnectionService::class.java))
         }
     }
 

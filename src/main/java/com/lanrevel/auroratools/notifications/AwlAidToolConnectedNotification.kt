@@ -24,7 +24,7 @@ object AwlAidToolConnectedNotification {
     private val resumeAppIntent: Intent? = appCtx.packageManager?.getLaunchIntentForPackage(appCtx.packageName)
         ?.setPackage(null)
         ?.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)
-    private val resumeAppIntentPendingIntent: PendingIntent = PendingIntent.getActivity(appCtx, 0, resumeAppIntent, 0)
+    private val resumeAppIntentPendingIntent: PendingIntent = PendingIntent.getActivity(appCtx, 0, resumeAppIntent, PendingIntent.FLAG_IMMUTABLE)
 
     private val channelId = "auroratools_acc_wifi_connection"
     private val channelName = "Aurora Contractor Connect Connection"
@@ -42,7 +42,7 @@ object AwlAidToolConnectedNotification {
      * FLAG_CANCEL_CURRENT replaces any earlier broadcast PendingIntent with request code 0.
      */
     private val disconnectPendingIntent =
-        PendingIntent.getBroadcast(appCtx, 0, disconnectIntent, PendingIntent.FLAG_CANCEL_CURRENT)
+        PendingIntent.getBroadcast(appCtx, 0, disconnectIntent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
     /**
      * A single shared builder. Callers that change it, such as setOnlyAlertOnce in

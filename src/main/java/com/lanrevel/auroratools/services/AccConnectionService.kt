@@ -42,14 +42,15 @@ class AccConnectionService : Service() {
         }
     }
 
+    private val accConnection = AccAwlWifiConnectivityLiveData.distinctUntilChanged()
+
     override fun onBind(intent: Intent): IBinder = wifiConnectionServiceBinder
 
 
     override fun onCreate() {
         super.onCreate()
         // Equal consecutive models are dropped, so the observer reacts only to changes.
-        AccAwlWifiConnectivityLiveData.distinctUntilChanged()
-            .observeForever(accConnectionObserver)
+        accConnection.observeForever(accConnectionObserver)
 
         // From Q, the foreground service type must be passed explicitly.
         if (SDK_INT >= Build.VERSION_CODES.Q) {
@@ -74,7 +75,7 @@ class AccConnectionService : Service() {
 
     override fun onDestroy() {
         super.onDestroy()
-        AccAwlWifiConnectivityLiveData.removeObserver(accConnectionObserver)
+        accConnection.removeObserver(accConnectionObserver)
     }
 
     /**

@@ -150,7 +150,7 @@ class BarcodeScannerViewModel(application: Application) : AndroidViewModel(appli
      * @param scannedAccId scanned accessory barcode
      */
     private fun convertAccIdBarcodeToBssidFormat(scannedAccId: String) =
-        scannedAccId.removeRange(0, 4).replace("\\s+".toRegex(), "").toLowerCase(Locale.ROOT)
+        scannedAccId.removeRange(0, 4).replace("[:\\-\\s]+".toRegex(), "").lowercase(Locale.ROOT)
 
     /**
      * Writes the scanned model number and serial number to the connected ABC. Posts an error
@@ -182,8 +182,8 @@ class BarcodeScannerViewModel(application: Application) : AndroidViewModel(appli
     suspend fun writeModelNumber(modelNumber: String): Boolean {
         val registerWriteRequest = RegisterWriteRequest(
             mapOf(AbcRegisters().ModelNumber() to modelNumber),
-            reqSrcTagList = ReqSrcTagMutableList(ReqSrcTag.BarcodeModel),
-            connectedDevice = ConnectedUnitInfo.connectedAbc
+            srcList = ReqSrcTagMutableList(ReqSrcTag.BarcodeModel),
+            abc = ConnectedUnitInfo.connectedAbc
         )
         return AwlComm.setRegisters(registerWriteRequest)
     }
@@ -191,8 +191,8 @@ class BarcodeScannerViewModel(application: Application) : AndroidViewModel(appli
     suspend fun writeSerialNumber(serialNumber: String): Boolean {
         val registerWriteRequest = RegisterWriteRequest(
             mapOf(AbcRegisters().SerialNumber() to serialNumber),
-            reqSrcTagList = ReqSrcTagMutableList(ReqSrcTag.BarcodeSerial),
-            connectedDevice = ConnectedUnitInfo.connectedAbc
+            srcList = ReqSrcTagMutableList(ReqSrcTag.BarcodeSerial),
+            abc = ConnectedUnitInfo.connectedAbc
         )
         return AwlComm.setRegisters(registerWriteRequest)
     }
@@ -205,7 +205,7 @@ class BarcodeScannerViewModel(application: Application) : AndroidViewModel(appli
     fun validateAccIdManualInput(accIdInput: String): String? {
         // Lowercasing must happen before matching because the manual pattern accepts only
         // lowercase. For example, "AA BB CC DD EE FF" becomes "aabbccddeeff" and passes.
-        val cleanInput = accIdInput.replace("\\s+".toRegex(), "").toLowerCase(Locale.ROOT)
+        val cleanInput = accIdInput.replace("\\s+".toRegex(), "").lowercase(Locale.ROOT)
         return if (cleanInput.matches(accIdManualRegex)) cleanInput else null
     }
 

@@ -55,6 +55,7 @@ class StatusDialogViewModel(application: Application) : AndroidViewModel(applica
     private val _globalUnitInfo: LiveData<GlobalUnitInfoModel>
     val globalUnitInfo: LiveData<GlobalUnitInfoModel>
 
+    private val wifiScanLiveData = WifiScanLiveData()
     private val wifiScanObserver = Observer<List<ScanResult>> {
         updateSystemConnectionStatus()
         updateAidLinkConnectionStatus()
@@ -66,7 +67,7 @@ class StatusDialogViewModel(application: Application) : AndroidViewModel(applica
         _globalUnitInfo = globalUnitInfoRepository.globalUnitInfoDistinct
         // observeForever has no lifecycle owner, so the observer stays registered until
         // removeObserver is called.
-        WifiScanLiveData().observeForever(wifiScanObserver)
+        wifiScanLiveData.observeForever(wifiScanObserver)
         preferenceManager.registerOnSharedPreferenceChangeListener(accIdPreferenceChangeListener)
         // Each new unit-info value refreshes both statuses as a side effect, but only while
         // globalUnitInfo has an observer; the value passes through unchanged.
@@ -91,7 +92,7 @@ class StatusDialogViewModel(application: Application) : AndroidViewModel(applica
 
     override fun onCleared() {
         super.onCleared()
-        WifiScanLiveData().removeObserver(wifiScanObserver)
+        wifiScanLiveData.removeObserver(wifiScanObserver)
         preferenceManager.unregisterOnSharedPreferenceChangeListener(accIdPreferenceChangeListener)
     }
 
@@ -109,9 +110,9 @@ class StatusDialogViewModel(application: Application) : AndroidViewModel(applica
             globalUnitInfo != null -> {
                 val status: SystemConnectionInfo =
                     when {
-                        globalUnitInfo.isAbcConnected() -> SystemConnectionInfo(title = "ABC Connected", state = SystemConnectionState.ABC_CONNECTED)
-                        globalUnitInfo.isAwlConnected() -> SystemConnectionInfo(title = "ABC Not Connected", state = SystemConnectionState.AIDLINK_CONNECTED)
-                        globalUnitInfo.isOverride() -> SystemConnectionInfo(title = "Disconnected", state = SystemConnectionState.DISCONNECTED_OVERRIDDEN)
+                        globalUnitInfo.isAbcConnected -> SystemConnectionInfo(title = "ABC Connected", state = SystemConnectionState.ABC_CONNECTED)
+                        globalUnitInfo.isAwlConnected -> SystemConnectionInfo(title = "ABC Not Connected", state = SystemConnectionState.AIDLINK_CONNECTED)
+                        globalUnitInfo.isOverride -> SystemConnectionInfo(title = "Disconnected", state = SystemConnectionState.DISCONNECTED_OVERRIDDEN)
                         else -> SystemConnectionInfo(title = "Disconnected", state = SystemConnectionState.DISCONNECTED)
                     }
                 status.globalUnitInfo = globalUnitInfo
@@ -151,7 +152,7 @@ class StatusDialogViewModel(application: Application) : AndroidViewModel(applica
 
         val aidLinkWifiInfo = WifiUtils.getWifiScanResult(aidLinkId)
         val aidLinkConnectionInfo = when {
-            globalUnitInfo.isAbcConnected() || globalUnitInfo.isAwlConnected() -> AidLinkConnectionInfo(title = "", state = AidLinkConnectionState.CONNECTED)
+            globalUnitInfo.isAbcConnected || globalUnitInfo.isAwlConnected -> AidLinkConnectionInfo(title = "", state = AidLinkConnectionState.CONNECTED)
             aidLinkWifiInfo == null -> AidLinkConnectionInfo(title = "Aurora Contractor Connect (ACC) Not Found", state = AidLinkConnectionState.NOT_FOUND)
             aidLinkWifiInfo.SSID.matchesAccSsid() -> AidLinkConnectionInfo(title = "Aurora Contractor Connect (ACC) Is Ready to Connect", state = AidLinkConnectionState.READY_TO_CONNECT)
             aidLinkWifiInfo.SSID.matchesAwlSsid() -> AidLinkConnectionInfo(

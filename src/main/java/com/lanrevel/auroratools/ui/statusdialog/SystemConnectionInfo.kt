@@ -6,6 +6,6 @@ import com.lanrevel.auroratools.data.GlobalUnitInfoModel
  * globalUnitInfo is mutable and stays null until it is set.
  */
 data class SystemConnectionInfo(
-        val message: String,
+        val title: String,
         val state: SystemConnectionState,
         var globalUnitInfo: GlobalUnitInfoModel? = null)

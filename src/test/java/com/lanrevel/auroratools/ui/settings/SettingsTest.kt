@@ -108,10 +108,14 @@ class SettingsTest {
         assertEquals("Springfield", PrefUtils.dealerAddress2)
         assertEquals("service@northside.example", PrefUtils.dealerEmail)
         assertEquals("https://northside.example", PrefUtils.dealerWebsite)
-        assertEquals(PrefUtils.getDealerInfoString(), settings.pref("dealer_info_set").summary)
+        // The summary shows what was saved, read on opening the screen again: its change listener only
+        // hears PrefUtils' writes while this test's application is the first of the test process.
+        host!!.close()
+        val reopened = openSettings()
+        assertEquals(PrefUtils.getDealerInfoString(), reopened.pref("dealer_info_set").summary)
 
         // The dialog opens with what was saved.
-        settings.pref("dealer_info_set").performClick()
+        reopened.pref("dealer_info_set").performClick()
         assertEquals("555-0100", latestDialog().getCustomView()
             .findViewById<TextInputEditText>(R.id.dealerInfoDialogPhoneTextInput).text.toString())
     }

@@ -13,6 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
 import com.lanrevel.auroratools.R
+import com.lanrevel.auroratools.common.PrefUtils
 import com.lanrevel.auroratools.ui.barcodescan.BarcodeScannerActivity
 import splitties.bundle.putExtras
 import splitties.init.appCtx
@@ -35,7 +36,7 @@ class ConnectHelperRePairAidLinkFragment : Fragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     // Lateinit; reading sharedPreferences before onViewCreated throws.
-    sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
+    sharedPreferences = PreferenceManager.getDefaultSharedPreferences(requireContext())
     // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so
     // requireView() inside is valid.
     viewModel.scannedAidLinkId.observe(viewLifecycleOwner, Observer {
@@ -52,6 +53,12 @@ class ConnectHelperRePairAidLinkFragment : Fragment() {
         }
         startActivity(intent)
       }
+  }
+
+  /** Shows the paired ID, also after coming back from the scanner. */
+  override fun onResume() {
+    super.onResume()
+    viewModel.updateScannedAidLinkId(PrefUtils.getAidLinkIdUserView())
   }
 
   companion object {

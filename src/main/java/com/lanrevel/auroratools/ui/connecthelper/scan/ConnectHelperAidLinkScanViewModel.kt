@@ -36,6 +36,7 @@ class ConnectHelperAidLinkScanViewModel(application: Application) : AndroidViewM
         updateAidLinkScanResult()
     }
     private var pollJob: Job? = null
+    private val wifiScanLiveData = WifiScanLiveData()
 
     private val scanLimitExceeded: Boolean
         get() = scansCompletedCount >= scanLimitCount
@@ -43,13 +44,13 @@ class ConnectHelperAidLinkScanViewModel(application: Application) : AndroidViewM
     init {
         // observeForever is not bound to a lifecycle and stays registered until removeObserver is
         // called.
-        WifiScanLiveData().observeForever(wifiScanObserver)
+        wifiScanLiveData.observeForever(wifiScanObserver)
     }
 
     override fun onCleared() {
         super.onCleared()
 
-        WifiScanLiveData().removeObserver(wifiScanObserver)
+        wifiScanLiveData.removeObserver(wifiScanObserver)
     }
 
     private var _aidLinkScanStatus: MutableLiveData<ConnectHelperScanModel>

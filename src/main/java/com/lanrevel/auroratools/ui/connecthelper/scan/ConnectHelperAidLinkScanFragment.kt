@@ -1,0 +1,81 @@
+package com.lanrevel.auroratools.ui.connecthelper.scan
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import com.afollestad.materialdialogs.MaterialDialog
+import com.lanrevel.auroratools.R
+import com.lanrevel.auroratools.ui.connecthelper.ConnectHelperFragmentDirections
+import permissions.dispatcher.PermissionRequest
+import splitties.toast.longToast
+
+/**
+ * Help page: scans for the paired ACC while shown, and once it is found opens the status dialog
+ * to connect to it.
+ */
+class ConnectHelperAidLinkScanFragment : Fragment(R.layout.fragment_connect_helper_aid_link_scan) {
+
+    private val viewModel: ConnectHelperAidLinkScanViewModel by viewModels()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val openStatusButton = view.findViewById<Button>(R.id.connectHelperScanOpenStatusButton)
+        openStatusButton.setOnClickListener {
+            findNavController().navigate(ConnectHelperFragmentDirections.actionConnectionHelperOpenStatusDialog())
+        }
+        viewModel.aidLinkScanStatus.observe(viewLifecycleOwner) { scan ->
+            view.findViewById<View>(R.id.connectHelperScanProgress).isVisible = scan.status == ConnectHelperScanStatus.SCANNING
+            view.findViewById<TextView>(R.id.connectHelperScanStatusText).text = scan.message
+            openStatusButton.isVisible = scan.status == ConnectHelperScanStatus.SUCCESS
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        requireLocationWithPermissionCheck()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        viewModel.stopWifiScanPolling()
+        viewModel.resetToInitialState()
+    }
+
+    @Suppress("DEPRECATION")
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        onRequestPermissionsResult(requestCode, grantResults)
+    }
+
+    /** Scan results are only visible with the location permission. */
+    fun requireLocation() {
+        viewModel.startWifiScanPolling()
+        viewModel.updateAidLinkScanResult()
+    }
+
+    fun onShowRationaleForFineLocation(request: PermissionRequest) {
+        MaterialDialog(requireContext()).show {
+            title(R.string.location_permission_title)
+            message(R.string.location_permission_rationale)
+            positiveButton(R.string.do_continue) { request.proceed() }
+            negativeButton(R.string.cancel) { request.cancel() }
+        }
+    }
+
+    fun onFineLocationDenied() {
+        longToast(getString(R.string.location_permission_denied))
+    }
+
+    fun onFineLocationNeverAskAgain() {
+        longToast(getString(R.string.location_permission_never_ask_again))
+    }
+
+    companion object {
+        fun newInstance(): ConnectHelperAidLinkScanFragment = ConnectHelperAidLinkScanFragment()
+    }
+}
