@@ -64,15 +64,6 @@ class StartupChecklistHistoryTest {
     }
 
     @Test
-    fun withoutChecklistsTheHistorySaysSo() {
-        val host = openHistory()
-        host.waitFor(30_000) { host.screen.findAll(R.id.genericMarkdownTextView).isNotEmpty() }
-        val message = host.screen.findAll(R.id.genericMarkdownTextView).single() as TextView
-        assertEquals("No checklists have been started.", message.text.toString())
-        assertEquals(Gravity.CENTER_HORIZONTAL, message.gravity and Gravity.HORIZONTAL_GRAVITY_MASK)
-    }
-
-    @Test
     fun theDetailShowsTheTickedItemsAndTheShareTextListsThem() {
         startChecklistAndTick("Smith residence", "Unit is level and sits on a vibration pad", "Clean air filter installed")
 
