@@ -10,7 +10,9 @@ import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
 import androidx.work.Constraints
 import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 import com.afollestad.materialdialogs.MaterialDialog
@@ -24,6 +26,7 @@ import com.lanrevel.auroratools.data.GlobalUnitInfoModel
 import com.lanrevel.auroratools.data.MainActivityViewModel
 import com.lanrevel.auroratools.ui.login.AuthRefreshState
 import com.lanrevel.auroratools.ui.login.LoginViewModel
+import com.lanrevel.auroratools.workers.ImagePreloadWorker
 import com.lanrevel.auroratools.workers.OneLinkTokenRefreshWorker
 import java.util.concurrent.TimeUnit
 
@@ -61,6 +64,7 @@ class MainActivity : AppCompatActivity() {
         }
         mainActivityViewModel.setCrashlyticsUserId()
         scheduleTokenRefresh()
+        scheduleImagePreload()
     }
 
     /**
@@ -75,6 +79,17 @@ class MainActivity : AppCompatActivity() {
         WorkManager.getInstance(this).enqueueUniquePeriodicWork(
             OneLinkTokenRefreshWorker.UNIQUE_WORK_NAME, ExistingPeriodicWorkPolicy.KEEP, request
         )
+    }
+
+    /**
+     * Fetches the tech tip video thumbnails into the image cache on an unmetered network, so the
+     * video list shows them at once and offline; a run still pending is kept.
+     */
+    private fun scheduleImagePreload() {
+        val request = OneTimeWorkRequestBuilder<ImagePreloadWorker>()
+            .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.UNMETERED).build())
+            .build()
+        WorkManager.getInstance(this).enqueueUniqueWork(IMAGE_PRELOAD_WORK_NAME, ExistingWorkPolicy.KEEP, request)
     }
 
     /**
@@ -153,5 +168,6 @@ class MainActivity : AppCompatActivity() {
 
     companion object {
         const val TOKEN_REFRESH_INTERVAL_HOURS = 12L
+        const val IMAGE_PRELOAD_WORK_NAME = "ImagePreloadWorkerUnique"
     }
 }

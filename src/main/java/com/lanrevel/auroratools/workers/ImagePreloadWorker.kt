@@ -41,7 +41,7 @@ class ImagePreloadWorker(appContext: Context, workerParams: WorkerParameters) :
         setForeground(createForegroundInfo())
 
         // Videos without a thumbnail are skipped; an empty list ends the run at once with success.
-        val imageUrls = TechTipVideosData.trainingVideos.mapNotNull { it.thumbnailUrl }
+        val imageUrls = TechTipVideosData.getTrainingVideos().mapNotNull { it.thumbnailUrl }
         // One failed URL is logged and skipped, and the rest are still tried.
         imageUrls.forEach { imageUrl ->
             try {

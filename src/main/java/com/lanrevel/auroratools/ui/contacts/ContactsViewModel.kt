@@ -12,7 +12,7 @@ class ContactsViewModel() : ViewModel() {
      * Built once per ViewModel instance. getAppDiagnosticsInfo is safe to call here because it
      * reads only Build fields, not other properties.
      */
-    private val contacts = listOf(
+    private val contacts: List<WfiContact> = listOf(
         WfiContact.Phone(
             "Tech Service",
             "(800) 555-0101",

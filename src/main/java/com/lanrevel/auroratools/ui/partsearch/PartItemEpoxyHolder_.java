@@ -189,7 +189,7 @@ public class PartItemEpoxyHolder_ extends PartItemEpoxyHolder implements Generat
   }
 
   @Override
-  protected PartItemHolder createNewHolder() {
+  protected PartItemHolder createNewHolder(android.view.ViewParent parent) {
     return new PartItemHolder();
   }
 

@@ -47,6 +47,7 @@ class PartSearchFragment: BaseFragment() {
                 .visibility = View.GONE
 
             when (state) {
+                is PartSearchState.Loading -> {}
                 is PartSearchState.ErrorNoModelNumber -> showErrorNoModelNumberView()
 
                 is PartSearchState.ErrorNoPartsFound ->

@@ -85,7 +85,7 @@ class PartSearchViewModel(application: Application) : AndroidViewModel(applicati
      * With no model number nothing is emitted, so observers get no new category list.
      */
     val categoryList = globalUnitInfoRepository.globalUnitInfoDistinct
-        .switchMap<GlobalUnitInfoModel, List<String>?> { globalUnit ->
+        .switchMap<GlobalUnitInfoModel, List<String>> { globalUnit ->
             // Only fetch categories if there is a modelNumber
             liveData { globalUnit.modelNumber?.also { emit(partRepository.getPartCategoriesByModelNumber(it)) } }
         }

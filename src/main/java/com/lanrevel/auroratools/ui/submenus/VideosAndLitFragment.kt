@@ -30,8 +30,8 @@ class VideosAndLitFragment : BaseFragment() {
       .setOnClickListener {
         val videoStreamData = VideoData(
           appCtx.resources.getString(R.string.scc_walkthrough_training_video_label),
-          thumbnail = "",
-          src = "474787492.m3u8?s=1aa20ac1dc7d9c19ef9b579b763178286bdac129"
+          duration = "",
+          hlsUri = "474787492.m3u8?s=1aa20ac1dc7d9c19ef9b579b763178286bdac129"
         )
 
         startActivity(VideoActivity.buildStartIntent(requireContext(), videoStreamData))

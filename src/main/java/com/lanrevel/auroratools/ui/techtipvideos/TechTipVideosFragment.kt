@@ -45,7 +45,7 @@ class TechTipVideosFragment : BaseFragment() {
 		super.onViewCreated(view, savedInstanceState)
 		// A copy of the source list, so clearing it while filtering never empties
 		// TechTipVideosData.trainingVideos.
-		videosDataset = TechTipVideosData.trainingVideos.toMutableList()
+		videosDataset = TechTipVideosData.getTrainingVideos().toMutableList()
 		viewManager = LinearLayoutManager(context)
 		viewAdapter = TechTipVideoAdapter(videosDataset)
 
@@ -68,7 +68,7 @@ class TechTipVideosFragment : BaseFragment() {
 					var filterText = s.toString()
 
 					if(filterText.isNotBlank()) {
-						videosDataset.addAll(TechTipVideosData.trainingVideos
+						videosDataset.addAll(TechTipVideosData.getTrainingVideos()
 							.filter {
 								// This is a case-insensitive substring match on title or wfiId;
 								// "abc" matches a title containing "ABC".
@@ -77,7 +77,7 @@ class TechTipVideosFragment : BaseFragment() {
 							}
 						)
 					} else {
-						videosDataset.addAll(TechTipVideosData.trainingVideos)
+						videosDataset.addAll(TechTipVideosData.getTrainingVideos())
 					}
 
 					// Any number of rows may have been added or removed, so the whole list is

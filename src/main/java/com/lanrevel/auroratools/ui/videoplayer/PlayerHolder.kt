@@ -136,8 +136,6 @@ class PlayerHolder constructor(private val context: Context, private val playerV
             ExoPlaybackException.TYPE_RENDERER -> error.rendererException.message
             ExoPlaybackException.TYPE_REMOTE -> error.message
             ExoPlaybackException.TYPE_UNEXPECTED -> error.unexpectedException.message
-            ExoPlaybackException.TYPE_OUT_OF_MEMORY -> error.outOfMemoryError.message
-            ExoPlaybackException.TYPE_TIMEOUT -> error.timeoutException.message
             else -> "An error occurred"
         } ?: "An error occurred"
     }

@@ -164,7 +164,7 @@ class VideoActivity: AppCompatActivity() {
         launchPictureInPictureMode()
     }
 
-    override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean, newConfig: Configuration?) {
+    override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean, newConfig: Configuration) {
         val playerView = findViewById<PlayerView>(R.id.videoActivityExoplayerView)
         // Playback controls are disabled in the small window and restored when leaving it.
         playerView.useController = !isInPictureInPictureMode

@@ -201,7 +201,7 @@ public class LitDocItemEpoxyHolder_ extends LitDocItemEpoxyHolder implements Gen
   }
 
   @Override
-  protected LitDocItemHolder createNewHolder() {
+  protected LitDocItemHolder createNewHolder(android.view.ViewParent parent) {
     return new LitDocItemHolder();
   }
 
