@@ -43,8 +43,8 @@ abstract class DipSwitchItemEpoxyHolder :
         holder.dipSwitchValueView.text = displayValue
         holder.titleView.text = switchTitle
         holder.dipSwitchView.apply {
-            setSwitchNumber(switchNumberStr)
-            setOn(switchIsOn)
+            switchNumber = switchNumberStr
+            isOn = switchIsOn
         }
     }
 

@@ -60,7 +60,7 @@ abstract class GenericConfigAuroraSystemEpoxyHolder : EpoxyModelWithHolder<Gener
             }
             // Only null and 1 show as connected. Status 2 keeps the Remove layout but shows as not
             // connected.
-            holder.statusIcon.isConnected = statusInt == null || statusInt == 1
+            holder.statusIcon.setConnected(statusInt == null || statusInt == 1)
             holder.addRemoveButton.setOnClickListener { addRemoveButtonClickListener() }
         }
     }

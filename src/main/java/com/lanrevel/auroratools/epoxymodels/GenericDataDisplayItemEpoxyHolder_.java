@@ -251,7 +251,7 @@ public class GenericDataDisplayItemEpoxyHolder_ extends GenericDataDisplayItemEp
   }
 
   @Override
-  protected DataDisplayHolder createNewHolder() {
+  protected DataDisplayHolder createNewHolder(android.view.ViewParent parent) {
     return new DataDisplayHolder();
   }
 

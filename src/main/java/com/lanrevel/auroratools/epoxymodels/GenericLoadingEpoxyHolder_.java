@@ -197,14 +197,14 @@ public class GenericLoadingEpoxyHolder_ extends GenericLoadingEpoxyHolder
   }
 
   @Override
-  protected GenericLoadingHolder createNewHolder() {
+  protected GenericLoadingHolder createNewHolder(android.view.ViewParent parent) {
     return new GenericLoadingHolder();
   }
 
   @Override
   protected int getDefaultLayout() {
     // Used when layout(int) has not set a layout.
-    return R.layout.rv_item_generic_loading;
+    return R.layout.rv_item_loading;
   }
 
   @Override

@@ -227,14 +227,14 @@ public class GenericMarkdownItemEpoxyHolder_ extends GenericMarkdownItemEpoxyHol
   }
 
   @Override
-  protected GenericMarkdownItemHolder createNewHolder() {
+  protected GenericMarkdownItemHolder createNewHolder(android.view.ViewParent parent) {
     return new GenericMarkdownItemHolder();
   }
 
   @Override
   protected int getDefaultLayout() {
     // Used when layout(int) has not set a layout.
-    return R.layout.rv_item_generic_markdown;
+    return R.layout.rv_item_generic_markdown_item;
   }
 
   @Override

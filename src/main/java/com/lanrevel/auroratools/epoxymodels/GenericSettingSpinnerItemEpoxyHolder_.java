@@ -289,7 +289,7 @@ public class GenericSettingSpinnerItemEpoxyHolder_ extends GenericSettingSpinner
   }
 
   @Override
-  protected SpinnerSettingHolder createNewHolder() {
+  protected SpinnerSettingHolder createNewHolder(android.view.ViewParent parent) {
     return new SpinnerSettingHolder();
   }
 

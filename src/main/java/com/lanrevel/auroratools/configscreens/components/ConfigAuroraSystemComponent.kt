@@ -6,11 +6,11 @@ import com.lanrevel.auroratools.awlcomm.registers.RegFirmwareRevision
 import com.lanrevel.auroratools.configscreens.models.ConfigRegister
 
 class ConfigAuroraSystemComponent(
-    title: String,
-    register: RegFirmwareRevision,
-    val commStatusRegister: RegCommStatus?,
-    val betaIdRegister: RegFirmwareBetaId?
-) : ConfigRegister(title, register) {
+    systemTxtId: String,
+    versionReg: RegFirmwareRevision,
+    val commReg: RegCommStatus?,
+    val betaReg: RegFirmwareBetaId?
+) : ConfigRegister(systemTxtId, versionReg) {
     var statusString: String? = null
     var statusInt: Int? = null
     var version: String? = null

@@ -6,9 +6,9 @@ import com.lanrevel.auroratools.configscreens.models.ConfigComponent
  * isExternalDestination defaults to false when not passed.
  */
 class ConfigMenuComponent(
-    title: String,
-    val destinationResId: Int,
+    text: String,
+    val drawerDestId: Int,
     val isExternalDestination: Boolean = false
 ) : ConfigComponent() {
-    override var title: String = title
+    override var title: String = text
 }

@@ -151,11 +151,11 @@ class ConfigViewModel(application: Application) : AndroidViewModel(application) 
 
     private suspend fun fetchDataFromAwl(inScreenData: ConfigScreenModel, retries: Int): ConfigScreenModel? {
         val readRequest = RegisterReadRequest(
-            registeredList = inScreenData.registerComponentRegisters,
-            connectedUnits = ConnectedUnitInfo.connectedAbc,
-            reqSrcTags = ReqSrcTagMutableList.of(inScreenData.reqSrcTag, ReqSrcTag.ConfigRead),
-            maxRetries = retries,
-            timeoutMs = inScreenData.readTimeoutMs
+            registersToRead = inScreenData.registerComponentRegisters,
+            abc = ConnectedUnitInfo.connectedAbc,
+            srcList = ReqSrcTagMutableList.of(inScreenData.reqSrcTag, ReqSrcTag.ConfigRead),
+            retryAttempts = retries,
+            readTimeoutMs = inScreenData.readTimeoutMs
         )
         val responseData = AwlComm.fetchRegisters(readRequest)
         // Only a network exception counts as a failed read. A response with no registerData and no
@@ -166,7 +166,7 @@ class ConfigViewModel(application: Application) : AndroidViewModel(application) 
         }
         responseData.registerData?.let { registerData ->
             for (component in inScreenData.registerComponents) {
-                component.register.setInRegisterMap(registerData.registerDataMap)
+                component.register.inRegisterMap = registerData.registerDataMap
 
                 when (component) {
                     is ConfigTStatFaultHistoryComponent -> {
@@ -177,14 +177,14 @@ class ConfigViewModel(application: Application) : AndroidViewModel(application) 
                         }
                     }
                     is ConfigAuroraSystemComponent -> {
-                        val commStatusRegister = component.commStatusRegister
+                        val commStatusRegister = component.commReg
                         // The comm status and beta id registers are separate from
                         // component.register and must each be filled from the same response map
                         // before they are read.
-                        commStatusRegister?.setInRegisterMap(registerData.registerDataMap)
+                        commStatusRegister?.inRegisterMap = registerData.registerDataMap
                         val pre = component.register.toString()
-                        val post = component.betaIdRegister?.let { post ->
-                            post.setInRegisterMap(registerData.registerDataMap)
+                        val post = component.betaReg?.let { post ->
+                            post.inRegisterMap = registerData.registerDataMap
                             post.toString()
                         } ?: ""
                         component.originalValue = component.register.toString()
@@ -211,7 +211,7 @@ class ConfigViewModel(application: Application) : AndroidViewModel(application) 
                 // Runs after the component's own fields are set, so the callback sees fresh
                 // values. The sensor-kit check below runs afterwards and overrides anything the
                 // callback wrote.
-                component.onDataRetrieved.invoke(registerData)
+                component.onDataRetrievedListener.invoke(registerData)
 
                 // A disabled sensor kit always shows "N/A", whatever the register decoded to.
                 if (component.register is RegSensorKitValue) {
@@ -221,7 +221,7 @@ class ConfigViewModel(application: Application) : AndroidViewModel(application) 
                     }
                 }
             }
-            inScreenData.onReadFromAurora.invoke(registerData)
+            inScreenData.onReadFromAuroraListener.invoke(registerData)
         }
         // Returns the same instance it was given, mutated in place, so Update and Success carry
         // the caller's model and its components rather than a copy.
@@ -236,11 +236,11 @@ class ConfigViewModel(application: Application) : AndroidViewModel(application) 
         currentScreenData: ConfigScreenModel
     ) =  CoroutineScope(Dispatchers.IO).launch {
         val writeRequest = RegisterWriteRequest(
-            registeredList = currentScreenData.changesToSave,
-            connectedUnits = ConnectedUnitInfo.connectedAbc,
-            reqSrcTags = ReqSrcTagMutableList.of(currentScreenData.reqSrcTag, ReqSrcTag.ConfigWrite),
-            maxRetries = 3,
-            readDelayMs = 250L
+            dataToWrite = currentScreenData.changesToSave,
+            abc = ConnectedUnitInfo.connectedAbc,
+            srcList = ReqSrcTagMutableList.of(currentScreenData.reqSrcTag, ReqSrcTag.ConfigWrite),
+            retryAttempts = 3,
+            retryDelayMs = 250L
         )
 
         // Only AidLinkRegisterSetException is turned into a failure. Any other exception
@@ -279,9 +279,9 @@ class ConfigViewModel(application: Application) : AndroidViewModel(application) 
 
                 settingsRegister?.let {
                     RegisterWriteRequest(
-                        registeredList = mapOf(it to "1"),
-                        connectedUnits = connectedAbc,
-                        reqSrcTags = ReqSrcTagMutableList.of(ReqSrcTag.AwlTimeSync, ReqSrcTag.ConfigWrite)
+                        dataToWrite = mapOf(it to "1"),
+                        abc = connectedAbc,
+                        srcList = ReqSrcTagMutableList.of(ReqSrcTag.AwlTimeSync, ReqSrcTag.ConfigWrite)
                     ).run {
                         AwlComm.setRegisters(this)
                     }
@@ -300,8 +300,8 @@ class ConfigViewModel(application: Application) : AndroidViewModel(application) 
                 dateTimeRegister.Hour() to inDateTime.get(Calendar.HOUR_OF_DAY).toString(),
                 dateTimeRegister.Minute() to inDateTime.get(Calendar.MINUTE).toString()
             ),
-            connectedUnits = ConnectedUnitInfo.connectedAbc,
-            reqSrcTags = ReqSrcTagMutableList.of(ReqSrcTag.DateTime, ReqSrcTag.ConfigWrite)
+            abc = ConnectedUnitInfo.connectedAbc,
+            srcList = ReqSrcTagMutableList.of(ReqSrcTag.DateTime, ReqSrcTag.ConfigWrite)
         )
 
         val writeSuccess = AwlComm.setRegisters(writeRequest)
@@ -316,13 +316,13 @@ class ConfigViewModel(application: Application) : AndroidViewModel(application) 
         // saveActionButtonValue.
         if (register !is ActionButtonable) throw IllegalArgumentException("Register must implement ActionButtonable interface.")
         val writeRequest = RegisterWriteRequest(
-            registeredList = mapOf(
+            dataToWrite = mapOf(
                 register to register.actionValue
             ),
-            connectedUnits = ConnectedUnitInfo.connectedAbc,
-            reqSrcTags = ReqSrcTagMutableList.of(ReqSrcTag.ActionBtn, ReqSrcTag.ConfigWrite),
-            maxRetries = 3,
-            readDelayMs = 250L
+            abc = ConnectedUnitInfo.connectedAbc,
+            srcList = ReqSrcTagMutableList.of(ReqSrcTag.ActionBtn, ReqSrcTag.ConfigWrite),
+            retryAttempts = 3,
+            retryDelayMs = 250L
         )
 
         val writeSucceeded = try {
@@ -341,13 +341,13 @@ class ConfigViewModel(application: Application) : AndroidViewModel(application) 
             return@launch
         }
         val writeRequest = RegisterWriteRequest(
-            registeredList = mapOf(
+            dataToWrite = mapOf(
                 register as RegGeneric to "2"
             ),
-            connectedUnits = ConnectedUnitInfo.connectedAbc,
-            reqSrcTags = ReqSrcTagMutableList.of(ReqSrcTag.DeviceAdd, ReqSrcTag.ConfigWrite),
-            maxRetries = 3,
-            readDelayMs = 250L
+            abc = ConnectedUnitInfo.connectedAbc,
+            srcList = ReqSrcTagMutableList.of(ReqSrcTag.DeviceAdd, ReqSrcTag.ConfigWrite),
+            retryAttempts = 3,
+            retryDelayMs = 250L
         )
 
         val writeSucceeded = try {
@@ -366,13 +366,13 @@ class ConfigViewModel(application: Application) : AndroidViewModel(application) 
             return@launch
         }
         val writeRequest = RegisterWriteRequest(
-            registeredList = mapOf(
+            dataToWrite = mapOf(
                 register as RegGeneric to "3"
             ),
-            connectedUnits = ConnectedUnitInfo.connectedAbc,
-            reqSrcTags = ReqSrcTagMutableList.of(ReqSrcTag.DeviceRemove, ReqSrcTag.ConfigWrite),
-            maxRetries = 3,
-            readDelayMs = 250L
+            abc = ConnectedUnitInfo.connectedAbc,
+            srcList = ReqSrcTagMutableList.of(ReqSrcTag.DeviceRemove, ReqSrcTag.ConfigWrite),
+            retryAttempts = 3,
+            retryDelayMs = 250L
         )
 
         val writeSucceeded = try {

@@ -70,7 +70,7 @@ class AidToolVsManualOpViewModel : ViewModel() {
                     // register contents, but the possible values still come from the fetched
                     // registers.
                     AidToolVsManualOpScreenState.ManualOpDisabled(
-                        vsManualOpData = getVsManualOpData(
+                        data = getVsManualOpData(
                             registerData,
                             isEditModeActive,
                             useDefaultValues = true
@@ -78,7 +78,7 @@ class AidToolVsManualOpViewModel : ViewModel() {
                     )
                 } else {
                     AidToolVsManualOpScreenState.ManualOpEnabled(
-                        vsManualOpData = getVsManualOpData(
+                        data = getVsManualOpData(
                             registerData,
                             isEditModeActive
                         )
@@ -97,9 +97,9 @@ class AidToolVsManualOpViewModel : ViewModel() {
         val fetchResponse = AwlComm.fetchRegisters(
             RegisterReadRequest(
                 registersToRead,
-                retries = 3,
-                connectedUnitInfo = ConnectedUnitInfo.connectedAbc,
-                reqSrc = ReqSrcTagMutableList(ReqSrcTag.VsManOp)
+                retryAttempts = 3,
+                abc = ConnectedUnitInfo.connectedAbc,
+                srcList = ReqSrcTagMutableList(ReqSrcTag.VsManOp)
             )
         )
         // Data counts only when there was no network error and registers came back; any other
@@ -124,7 +124,7 @@ class AidToolVsManualOpViewModel : ViewModel() {
 
         return AidToolVsManualOpData(
             isEditing = isEditing,
-            isConfigurable = isConfigurable,
+            manualOperationEnabled = isConfigurable,
 
             mode = VsManualOpSetting(
                 title = "Mode",
@@ -183,7 +183,7 @@ class AidToolVsManualOpViewModel : ViewModel() {
      * isConfigurable in the screen data is always the inverse of this flag.
      */
     private fun isVsOverrideDisabled(registersFetched: AbcRegisters): Boolean {
-        return registersFetched.VspManualOverrideControl().isOverrideDisabled
+        return registersFetched.VspManualOverrideControl().isOverrideDisabled()
     }
 
     // endregion data model functions
@@ -218,10 +218,10 @@ class AidToolVsManualOpViewModel : ViewModel() {
                         abcRegisters.VarSpdPumpOverride() to data.pumpSpeed.currentValue,
                         abcRegisters.ManualModeOverrideControl().AuxHeat() to data.auxHeat.currentValue
                     ),
-                    retries = 3,
+                    retryAttempts = 3,
                     retryDelayMs = 250L,
-                    connectedUnitInfo = ConnectedUnitInfo.connectedAbc,
-                    reqSrc = ReqSrcTagMutableList(ReqSrcTag.VsManOpSave)
+                    abc = ConnectedUnitInfo.connectedAbc,
+                    srcList = ReqSrcTagMutableList(ReqSrcTag.VsManOpSave)
                 )
             )
         } catch (e: AidLinkRegisterSetException) {
@@ -251,10 +251,10 @@ class AidToolVsManualOpViewModel : ViewModel() {
                     mapOf(
                         abcRegisters.VspManualOverrideControl() to abcRegisters.VspManualOverrideControl().actionValue
                     ),
-                    retries = 3,
+                    retryAttempts = 3,
                     retryDelayMs = 250L,
-                    connectedUnitInfo = ConnectedUnitInfo.connectedAbc,
-                    reqSrc = ReqSrcTagMutableList(ReqSrcTag.VsManOpDisable)
+                    abc = ConnectedUnitInfo.connectedAbc,
+                    srcList = ReqSrcTagMutableList(ReqSrcTag.VsManOpDisable)
                 )
             )
         } catch (e: AidLinkRegisterSetException) {

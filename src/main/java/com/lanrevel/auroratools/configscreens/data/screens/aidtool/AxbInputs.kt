@@ -45,7 +45,7 @@ class AxbInputs : ConfigScreenModel() {
 			// is decoded on the SW1-5 row.
 			ConfigDipSwitchComponent("SW1-4", "", reg.AxbDigitalInputs().DipSwitch4()).let { component ->
 				component.onDataRetrievedListener = { regData: AbcRegisters ->
-					val sw4Value = regData.AxbDigitalInputs().DipSwitch4().value
+					val sw4Value = regData.AxbDigitalInputs().DipSwitch4().value()
 					component.displayValue = "Cycle With"
 				}
 				add(component)

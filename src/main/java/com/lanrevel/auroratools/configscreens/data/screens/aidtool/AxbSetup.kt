@@ -79,7 +79,7 @@ class AxbSetup : ConfigScreenModel() {
                     title = "WaterFlow",
                     register = reg.WaterFlowRate()
                 ).apply {
-                    this.setOnDataRetrievedListener {
+                    this.onDataRetrievedListener = {
                         // Truncating to Int shows "N/A" for any rate below 1, such as 0.6; 3.2
                         // displays as "3.2".
                         displayValue = if (it.WaterFlowRate().value().toDouble().toInt() == 0) {
@@ -97,17 +97,17 @@ class AxbSetup : ConfigScreenModel() {
     }
 
     init {
-        setOnValidateInputsListener {
+        onValidateInputsListener = {
             // The resource id is the error to show; null lets the inputs pass.
-            return@setOnValidateInputsListener if (!vsPumpMinMaxIsValid) {
+            if (!vsPumpMinMaxIsValid) {
                 R.string.error_vs_pump_min_max
             } else {
                 null
             }
         }
 
-        setOnWriteToAuroraClickListener { isWriteAllowed ->
-            if (!isWriteAllowed) return@setOnWriteToAuroraClickListener
+        onWriteToAuroraClickListener = write@{ isWriteAllowed ->
+            if (!isWriteAllowed) return@write
 
             // Check if pump control mode should override the air flow or t-stat override sliders
             val isPumpOverride = vsPumpControlValue in listOf("Min", "Max")
@@ -130,7 +130,7 @@ class AxbSetup : ConfigScreenModel() {
             }
         }
 
-        setOnReadFromAuroraListener {
+        onReadFromAuroraListener = {
             // Maps the stored override back to a label by comparing strings. When min equals max,
             // "Min" wins because it is checked first. Any other value shows "Off".
             val mode = when (it.VarSpdPumpOverride().toString()) {
@@ -154,7 +154,7 @@ class AxbSetup : ConfigScreenModel() {
 
     private fun getAdditionalWriteRegsMap(isPumpOverride: Boolean): Map<RegGeneric, String> {
         return if (abc != null) {
-            val hmiOverrideReg: RegBitPacked = if (abc.is7SeriesUnit())
+            val hmiOverrideReg: RegBitPacked = if (abc.is7SeriesUnit)
                 reg.ManualModeOverrideControl()
             else
                 reg.TStatOverride()

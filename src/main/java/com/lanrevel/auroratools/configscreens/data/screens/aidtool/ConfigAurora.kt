@@ -45,7 +45,7 @@ class ConfigAurora : ConfigScreenModel() {
 
 
             // Add AXB if it's supported
-            if (abc.devices.axb1.isSupported()) {
+            if (abc.devices.axb1.isSupported) {
                 add(ConfigAuroraSystemComponent(
                     systemTxtId = "AXB",
                     versionReg = reg.Axb1SoftwareRevision(),
@@ -55,7 +55,7 @@ class ConfigAurora : ConfigScreenModel() {
             }
 
             // Add AHB if it's supported
-            if (abc.devices.ahb.isSupported()) {
+            if (abc.devices.ahb.isSupported) {
                 // The AHB row reads the Axb2 registers.
                 add(ConfigAuroraSystemComponent(
                     systemTxtId = "AHB",
@@ -66,7 +66,7 @@ class ConfigAurora : ConfigScreenModel() {
             }
 
             // Add AOC if the VSD is supported
-            if (abc.devices.vsd.isSupported()) {
+            if (abc.devices.vsd.isSupported) {
                 // The AOC row depends on vsd support, and its Danfoss registers include no beta
                 // id.
                 add(ConfigAuroraSystemComponent(
@@ -78,7 +78,7 @@ class ConfigAurora : ConfigScreenModel() {
             }
 
             // Add MOC if it's supported
-            if (abc.devices.moc.isSupported()) {
+            if (abc.devices.moc.isSupported) {
                 add(ConfigAuroraSystemComponent(
                     systemTxtId = "MOC",
                     versionReg = reg.DanfossMocSoftwareVersion(),
@@ -88,7 +88,7 @@ class ConfigAurora : ConfigScreenModel() {
             }
 
             // Add EEV1 if it's supported, titled by whether the unit is a 7 series split
-            if (abc.devices.eev1.isSupported()) {
+            if (abc.devices.eev1.isSupported) {
                 // systemTxtId is empty; the title is reset on every data retrieval, so it follows
                 // is7SeriesSplit at that moment.
                 add(
@@ -98,8 +98,8 @@ class ConfigAurora : ConfigScreenModel() {
                         commReg = reg.DanfossEev1CommStatus(),
                         betaReg = null
                     ).apply {
-                        setOnDataRetrievedListener {
-                            title = if (abc.is7SeriesSplit()) "EEV1 (Compressor)" else "EEV1"
+                        onDataRetrievedListener = {
+                            title = if (abc.is7SeriesSplit) "EEV1 (Compressor)" else "EEV1"
                         }
                     }
                 )
@@ -107,7 +107,7 @@ class ConfigAurora : ConfigScreenModel() {
 
 
             // Add EEV2 if it's supported, titled by whether the unit is a 7 series split
-            if (abc.devices.eev2.isSupported()) {
+            if (abc.devices.eev2.isSupported) {
                 // Titled the same way as EEV1: empty systemTxtId, with the title set on each
                 // retrieval.
                 add(
@@ -117,14 +117,14 @@ class ConfigAurora : ConfigScreenModel() {
                         commReg = reg.DanfossEev2CommStatus(),
                         betaReg = null
                     ).apply {
-                        setOnDataRetrievedListener {
-                            title = if (abc.is7SeriesSplit()) "EEV2 (Air Handler)" else "EEV2"
+                        onDataRetrievedListener = {
+                            title = if (abc.is7SeriesSplit) "EEV2 (Air Handler)" else "EEV2"
                         }
                     }
                 )
             }
 
-            if (abc.devices.tst.isSupported()) {
+            if (abc.devices.tst.isSupported) {
                 add(ConfigAuroraSystemComponent(
                     systemTxtId = "TST",
                     versionReg = reg.TStatFirmwareRevision(),
@@ -133,7 +133,7 @@ class ConfigAurora : ConfigScreenModel() {
                 ))
             }
 
-            if (abc.devices.iz2.isSupported()) {
+            if (abc.devices.iz2.isSupported) {
                 add(ConfigAuroraSystemComponent(
                     systemTxtId = "IZ2",
                     versionReg = reg.Iz2SoftwareRevision(),
@@ -142,7 +142,7 @@ class ConfigAurora : ConfigScreenModel() {
                 ))
             }
 
-            if (abc.devices.za1.isSupported()) {
+            if (abc.devices.za1.isSupported) {
                 add(ConfigAuroraSystemComponent(
                     systemTxtId = "ZA1",
                     versionReg = reg.ZA1SoftwareRevision(),
@@ -151,7 +151,7 @@ class ConfigAurora : ConfigScreenModel() {
                 ))
             }
 
-            if (abc.devices.za2.isSupported()) {
+            if (abc.devices.za2.isSupported) {
                 add(ConfigAuroraSystemComponent(
                     systemTxtId = "ZA2",
                     versionReg = reg.ZA2SoftwareRevision(),
@@ -160,7 +160,7 @@ class ConfigAurora : ConfigScreenModel() {
                 ))
             }
 
-            if (abc.devices.awl.isSupported()) {
+            if (abc.devices.awl.isSupported) {
                 add(ConfigAuroraSystemComponent(
                     systemTxtId = "AWL",
                     versionReg = reg.AwlSoftwareRevision(),

@@ -17,7 +17,7 @@ class DiagnosticsMenu : ConfigScreenModel() {
         abc?.also {
             // 7 Series units get VS Manual Operation in place of Thermostat Inputs. Only this
             // entry passes the third argument.
-            if (abc.is7SeriesUnit()) {
+            if (abc.is7SeriesUnit) {
                 add(ConfigMenuComponent("VS Manual Operation",
                     R.id.aid_tool_vs_manual_op_dest, true))
             } else {
@@ -35,12 +35,12 @@ class DiagnosticsMenu : ConfigScreenModel() {
             // The branches exclude each other. A 7 Series unit gets the VS screens and never a
             // refrigerant monitor. Otherwise a connected axb1 picks the EVP monitor when isEvpUnit
             // holds, else the standard one.
-            if (abc.is7SeriesUnit()) {
+            if (abc.is7SeriesUnit) {
                 add(ConfigMenuComponent("VS Service",
                     R.id.aid_tool_vs_service))
                 add(ConfigMenuComponent("VS Sensors and Reference",
                     R.id.aid_tool_vs_sensors_and_ref))
-            } else if (abc.devices.axb1.isConnected && abc.isEvpUnit()) {
+            } else if (abc.devices.axb1.isConnected && abc.isEvpUnit) {
                 add(ConfigMenuComponent("Refrigerant Monitor",
                     R.id.aid_tool_refrigEVP_monitor))
             } else if (abc.devices.axb1.isConnected) {

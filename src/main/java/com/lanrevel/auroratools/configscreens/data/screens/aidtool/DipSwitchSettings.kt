@@ -21,21 +21,21 @@ class DipSwitchSettings : ConfigScreenModel() {
             add(ConfigVideoComponent("", TechTipVideosData.getVideoByWfiId("0107")))
             add(ConfigDataDisplayComponent("DIP Switch:", reg.DipSwitchOverride()))
             add(ConfigInfoTextComponent(""))
-            add(ConfigDipSwitchComponent("1", "FP1", com.lanrevel.auroratools.configscreens.data.screens.aidtool.DipSwitchSettings().Sw2_1Fp1FreezeDetection()))
-            add(ConfigDipSwitchComponent("2", "FP2", com.lanrevel.auroratools.configscreens.data.screens.aidtool.DipSwitchSettings().Sw2_2Fp2FreezeDetection()))
-            add(ConfigDipSwitchComponent("3", "RV", com.lanrevel.auroratools.configscreens.data.screens.aidtool.DipSwitchSettings().Sw2_3ReversingValve()))
+            add(ConfigDipSwitchComponent("1", "FP1", reg.DipSwitchSettings().Sw2_1Fp1FreezeDetection()))
+            add(ConfigDipSwitchComponent("2", "FP2", reg.DipSwitchSettings().Sw2_2Fp2FreezeDetection()))
+            add(ConfigDipSwitchComponent("3", "RV", reg.DipSwitchSettings().Sw2_3ReversingValve()))
 
             // Switches 4 and 5 are decoded together. Each lists the other's register in
             // additionalRegisters, so both values are present when onDataRetrievedListener builds
             // the label.
             add(ConfigDipSwitchComponent("4", "AR",
-                com.lanrevel.auroratools.configscreens.data.screens.aidtool.DipSwitchSettings().Sw2_4Accessory1()).apply {
-                    additionalRegisters = listOf(com.lanrevel.auroratools.configscreens.data.screens.aidtool.DipSwitchSettings().Sw2_5Accessory2())
+                reg.DipSwitchSettings().Sw2_4Accessory1()).apply {
+                    additionalRegisters = listOf(reg.DipSwitchSettings().Sw2_5Accessory2())
                     // Switch 4 reads "Slow Opening" only when switch 4 is on and switch 5 is off.
                     // Every other pair reads "Cycle With".
                     onDataRetrievedListener = {
-                        val sw4 = com.lanrevel.auroratools.configscreens.data.screens.aidtool.DipSwitchSettings().Sw2_4Accessory1().toBoolean()
-                        val sw5 = com.lanrevel.auroratools.configscreens.data.screens.aidtool.DipSwitchSettings().Sw2_5Accessory2().toBoolean()
+                        val sw4 = it.DipSwitchSettings().Sw2_4Accessory1().toBoolean()
+                        val sw5 = it.DipSwitchSettings().Sw2_5Accessory2().toBoolean()
                         displayValue = if (sw4 && !sw5) {
                             "Slow Opening"
                         } else {
@@ -45,14 +45,14 @@ class DipSwitchSettings : ConfigScreenModel() {
             })
 
             add(ConfigDipSwitchComponent("5", "AR",
-                com.lanrevel.auroratools.configscreens.data.screens.aidtool.DipSwitchSettings().Sw2_5Accessory2()).apply {
-                    additionalRegisters = listOf(com.lanrevel.auroratools.configscreens.data.screens.aidtool.DipSwitchSettings().Sw2_4Accessory1())
+                reg.DipSwitchSettings().Sw2_5Accessory2()).apply {
+                    additionalRegisters = listOf(reg.DipSwitchSettings().Sw2_4Accessory1())
                     // This is a two-bit table over switches 4 and 5: off/off gives Compressor,
                     // off/on gives T-Stat Humidification, on/off gives Water Valve and on/on gives
                     // Blower. The locals sw5 and sw6 hold switches 4 and 5.
                     onDataRetrievedListener = {
-                        val sw5 = com.lanrevel.auroratools.configscreens.data.screens.aidtool.DipSwitchSettings().Sw2_4Accessory1().toBoolean()
-                        val sw6 = com.lanrevel.auroratools.configscreens.data.screens.aidtool.DipSwitchSettings().Sw2_5Accessory2().toBoolean()
+                        val sw5 = it.DipSwitchSettings().Sw2_4Accessory1().toBoolean()
+                        val sw6 = it.DipSwitchSettings().Sw2_5Accessory2().toBoolean()
                         displayValue = if (!sw5 && !sw6) {
                             "Compressor"
                         } else if (!sw5 && sw6) {
@@ -65,9 +65,9 @@ class DipSwitchSettings : ConfigScreenModel() {
                     }
             })
 
-            add(ConfigDipSwitchComponent("6", "CC", com.lanrevel.auroratools.configscreens.data.screens.aidtool.DipSwitchSettings().Sw2_6CcOperation()))
-            add(ConfigDipSwitchComponent("7", "LO", com.lanrevel.auroratools.configscreens.data.screens.aidtool.DipSwitchSettings().Sw2_7LockoutAndAlarmOutputs()))
-            add(ConfigDipSwitchComponent("8", "DH/RH", com.lanrevel.auroratools.configscreens.data.screens.aidtool.DipSwitchSettings().Sw2_8Reheat()))
+            add(ConfigDipSwitchComponent("6", "CC", reg.DipSwitchSettings().Sw2_6CcOperation()))
+            add(ConfigDipSwitchComponent("7", "LO", reg.DipSwitchSettings().Sw2_7LockoutAndAlarmOutputs()))
+            add(ConfigDipSwitchComponent("8", "DH/RH", reg.DipSwitchSettings().Sw2_8Reheat()))
         }
     }
 }

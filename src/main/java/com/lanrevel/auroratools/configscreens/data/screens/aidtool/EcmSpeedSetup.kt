@@ -17,7 +17,7 @@ class EcmSpeedSetup : ConfigScreenModel() {
      * high onto the blower low, medium and high speed registers.
      */
     private val blowerOnlyComponent = (abc?.let {
-        if (abc.is7SeriesUnit() || abc.is5SeriesUnit()) {
+        if (abc.is7SeriesUnit || abc.is5SeriesUnit) {
             reg.AirflowBlowerOnlySpeedLevel()
         } else {
             reg.BlowerLowSpeed()
@@ -27,7 +27,7 @@ class EcmSpeedSetup : ConfigScreenModel() {
     }
 
     private val compressorLowComponent = (abc?.let {
-        if (abc.is7SeriesUnit() || abc.is5SeriesUnit()) {
+        if (abc.is7SeriesUnit || abc.is5SeriesUnit) {
             reg.AirflowLowSpeedLevel()
         } else {
             reg.BlowerMediumSpeed()
@@ -37,7 +37,7 @@ class EcmSpeedSetup : ConfigScreenModel() {
     }
 
     private val compressorHighComponent = (abc?.let {
-        if (abc.is7SeriesUnit() || abc.is5SeriesUnit()) {
+        if (abc.is7SeriesUnit || abc.is5SeriesUnit) {
             reg.AirflowHighSpeedLevel()
         } else {
             reg.BlowerHighSpeed()
@@ -51,7 +51,7 @@ class EcmSpeedSetup : ConfigScreenModel() {
      * auxHighInputsValid returns true.
      */
     private val auxHeatComponent = (abc?.let {
-        if (abc.is7SeriesUnit() || abc.is5SeriesUnit()) {
+        if (abc.is7SeriesUnit || abc.is5SeriesUnit) {
             reg.AirflowEhBlowerSpeedLevel()
         } else {
             null

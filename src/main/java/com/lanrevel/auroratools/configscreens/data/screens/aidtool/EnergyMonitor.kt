@@ -21,8 +21,8 @@ class EnergyMonitor : ConfigScreenModel() {
         // this must also request EnergyMonitoringMode.
         val energyMonitoringMode = EnergyMonitoringMode()
         // Any mode other than Off or CompressorMonitoring shows the reading.
-        if( energyMonitoringMode.value().toInt() != energyMonitoringMode.Off
-            && energyMonitoringMode.value().toInt() != energyMonitoringMode.CompressorMonitoring) {
+        if( energyMonitoringMode.value().toInt() != energyMonitoringMode.off
+            && energyMonitoringMode.value().toInt() != energyMonitoringMode.compressorMonitoring) {
             return energyValueRegister.toText()
         }
 
@@ -34,12 +34,12 @@ class EnergyMonitor : ConfigScreenModel() {
 
         // With no abc, the screen gets an empty component list.
         if( abc != null ) {
-            val waterToWaterUnit = abc.isWaterToWaterUnit()
+            val waterToWaterUnit = abc.isWaterToWaterUnit
 
             // Water-to-water units report pump current and power where air units report blower
             // values. On a dual-board unit, board B's reading is the source pump.
             val blowerStr = if (waterToWaterUnit) {
-                if (abc.supportsDualABC && abc.isAbcB()) "Source Pump" else "Load Pump"
+                if (abc.supportsDualABC && abc.isAbcB) "Source Pump" else "Load Pump"
             } else {
                 "Blower"
             }
@@ -47,20 +47,20 @@ class EnergyMonitor : ConfigScreenModel() {
             // Only dual-board units number the aux stage, so each board's reading can be told
             // apart.
             val auxStr =
-                if( !abc.supportsDualABC ) "Aux" else ( if (abc.isAbcB()) "Aux 2" else "Aux 1")
+                if( !abc.supportsDualABC ) "Aux" else ( if (abc.isAbcB) "Aux 2" else "Aux 1")
 
             // Line voltage has no mode register and no listener, so it is shown regardless of the
             // monitoring mode.
             components.add(
                 ConfigDataDisplayComponent(
-                    label = "Line Voltage",
+                    title = "Line Voltage",
                     register = reg.EstimatedLineVoltage()
                 )
             )
 
             components.add(
                 ConfigDataDisplayComponent(
-                    label = "Compressor 1",
+                    title = "Compressor 1",
                     register = reg.Compressor1Current()
                 ).apply {
                     // The fill function reads the mode from the retrieved data, so it is requested
@@ -76,7 +76,7 @@ class EnergyMonitor : ConfigScreenModel() {
 
             components.add(
                 ConfigDataDisplayComponent(
-                    label = "Compressor 2",
+                    title = "Compressor 2",
                     register = reg.Compressor2Current()
                 ).apply {
                     additionalRegisters = listOf(
@@ -90,7 +90,7 @@ class EnergyMonitor : ConfigScreenModel() {
 
             components.add(
                 ConfigDataDisplayComponent(
-                    label = blowerStr,
+                    title = blowerStr,
                     register = reg.BlowerCurrent()
                 ).apply {
                     additionalRegisters = listOf(
@@ -104,7 +104,7 @@ class EnergyMonitor : ConfigScreenModel() {
 
             components.add(
                 ConfigDataDisplayComponent(
-                    label = auxStr,
+                    title = auxStr,
                     register = reg.AuxiliaryCurrent()
                 ).apply {
                     additionalRegisters = listOf(
@@ -118,7 +118,7 @@ class EnergyMonitor : ConfigScreenModel() {
 
             components.add(
                 ConfigDataDisplayComponent(
-                    label = "Compressor",
+                    title = "Compressor",
                     register = reg.CompressorPower()
                 ).apply {
                     additionalRegisters = listOf(
@@ -132,7 +132,7 @@ class EnergyMonitor : ConfigScreenModel() {
 
             components.add(
                 ConfigDataDisplayComponent(
-                    label = blowerStr,
+                    title = blowerStr,
                     register = reg.BlowerPower()
                 ).apply {
                     additionalRegisters = listOf(
@@ -146,7 +146,7 @@ class EnergyMonitor : ConfigScreenModel() {
 
             components.add(
                 ConfigDataDisplayComponent(
-                    label = auxStr,
+                    title = auxStr,
                     register = reg.AuxiliaryPower()
                 ).apply {
                     additionalRegisters = listOf(
@@ -159,10 +159,10 @@ class EnergyMonitor : ConfigScreenModel() {
             )
 
             // The loop pump power row is left out entirely on NDW units.
-            if (!abc.isNdwUnit()) {
+            if (!abc.isNdwUnit) {
                 components.add(
                     ConfigDataDisplayComponent(
-                        label = "Pump",
+                        title = "Pump",
                         register = reg.LoopPumpPower()
                     ).apply {
                         // PumpType is requested so the row title can show the pump type instead of
@@ -180,7 +180,7 @@ class EnergyMonitor : ConfigScreenModel() {
 
             components.add(
                 ConfigDataDisplayComponent(
-                    label = "Total",
+                    title = "Total",
                     register = reg.TotalUnitPower()
                 ).apply {
                     additionalRegisters = listOf(
@@ -245,8 +245,8 @@ class EnergyMonitor : ConfigScreenModel() {
     ) {
         // Compressor 2 current follows the same rule as Compressor 1. Note that this compares the
         // raw mode to 0, not to the Off or CompressorMonitoring constants.
-        displayValue = if (!abc.is7SeriesUnit()
-            && (!abc.is5SeriesUnit() || it.EnergyMonitoringMode().value().toInt() != 0)) {
+        displayValue = if (!abc!!.is7SeriesUnit
+            && (!abc.is5SeriesUnit || it.EnergyMonitoringMode().value().toInt() != 0)) {
             it.Compressor2Current().toText()
         } else {
             "N/A"
@@ -259,8 +259,8 @@ class EnergyMonitor : ConfigScreenModel() {
         // Compressor 1 current is always "N/A" on a 7 Series unit. On a 5 Series unit it is "N/A"
         // only while the mode value is 0. Every other unit always shows the reading, whatever the
         // mode.
-        displayValue = if (!abc.is7SeriesUnit()
-            && (!abc.is5SeriesUnit()
+        displayValue = if (!abc!!.is7SeriesUnit
+            && (!abc.is5SeriesUnit
                 || it.EnergyMonitoringMode().value().toInt() != 0)) {
 
             it.Compressor1Current().toText()

@@ -20,7 +20,7 @@ class FaultHistory : ConfigScreenModel() {
             add(ConfigVideoComponent("", TechTipVideosData.getVideoByWfiId("0109")))
 
             // fault history component
-            if (abc.is5SeriesUnit() || abc.is7SeriesUnit()) {
+            if (abc.is5SeriesUnit || abc.is7SeriesUnit) {
                 // The first argument is the fault number, passed explicitly rather than taken from
                 // list position. In this branch the numbers run 1 to 99 without gaps, and each
                 // matches its register, e.g. 17 with FaultCounterE17 and 98 with FaultCounterE98.

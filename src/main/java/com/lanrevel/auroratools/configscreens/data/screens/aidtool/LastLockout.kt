@@ -19,7 +19,7 @@ internal class LastLockout : ConfigScreenModel() {
         components = mutableListOf<ConfigComponent>().apply {
             if (abc != null)
             {
-                add(ConfigDataDisplayComponent("Last Lockout", com.lanrevel.auroratools.configscreens.data.screens.aidtool.LastLockout()).apply {
+                add(ConfigDataDisplayComponent("Last Lockout", reg.LastLockout()).apply {
                     // 7 and 5 Series units fetch three extra registers in the same request, so the
                     // listener can hand them to getDescription along with the fault code.
                     if (abc.is7SeriesUnit || abc.is5SeriesUnit)
@@ -33,7 +33,7 @@ internal class LastLockout : ConfigScreenModel() {
                     // were requested.
                     onDataRetrievedListener = { regData ->
                         val aidToolFaults = AidToolFaults()
-                        val faultCode = com.lanrevel.auroratools.configscreens.data.screens.aidtool.LastLockout().FaultCode().value()
+                        val faultCode = regData.LastLockout().FaultCode().value()
                         displayValue = if (abc.is7SeriesUnit || abc.is5SeriesUnit)
                         {
                             val homeAutomation1AlarmAction = regData.HomeAutomation1AlarmAction().value()

@@ -22,7 +22,7 @@ internal class PerformanceMonitor : ConfigScreenModel() {
             if (abc != null)
             {
                 // Determine the Entering Water Temp component title
-                var enteringWaterTempTitle: String? = "Entering Water Temp"
+                var enteringWaterTempTitle: String = "Entering Water Temp"
                 // On water-to-water units, the B board of a dual-ABC pair reports the load-side
                 // water. Every other water-to-water board reports the source side.
                 if (abc.isWaterToWaterUnit)
@@ -32,7 +32,7 @@ internal class PerformanceMonitor : ConfigScreenModel() {
                         enteringWaterTempTitle = "Entering Source Water Temp"
 
                 // Determine the Leaving Water Temp component title
-                var leavingWaterTempTitle: String? = "Leaving Water Temp"
+                var leavingWaterTempTitle: String = "Leaving Water Temp"
                 if (abc.isWaterToWaterUnit)
                     if (abc.supportsDualABC && abc.isAbcB)
                         leavingWaterTempTitle = "Leaving Load Water Temp"

@@ -27,51 +27,51 @@ class RefrigerantEvpMonitor: ConfigScreenModel() {
 
                 list.add(ConfigDataDisplayComponent(
                     title = "Discharge Pressure",
-                    dataRegister = reg.DischargePressure(),
+                    register = reg.DischargePressure(),
                     dataType = ConfigDataType.PRESSURE)
                 )
 
                 list.add(ConfigDataDisplayComponent(
                     title = "Vapor Injection",
-                    dataRegister = reg.SuctionPressure(),
+                    register = reg.SuctionPressure(),
                     dataType = ConfigDataType.PRESSURE)
                 )
 
                 list.add(ConfigDataDisplayComponent(
                     title = "",
-                    dataRegister = reg.SuctionLineTemp(),
+                    register = reg.SuctionLineTemp(),
                     dataType = ConfigDataType.TEMP)
                 )
 
                 list.add(ConfigDataDisplayComponent(
                     title = "Heating LL Temp",
-                    dataRegister = reg.HeatingLiquidLineTemp(),
+                    register = reg.HeatingLiquidLineTemp(),
                     dataType = ConfigDataType.TEMP)
                 )
 
                 list.add(ConfigDataDisplayComponent(
                     title = "Saturated Vapor Injection",
-                    dataRegister = reg.EvaporatorTemp(),
+                    register = reg.EvaporatorTemp(),
                     dataType = ConfigDataType.TEMP)
                 )
 
                 list.add(ConfigDataDisplayComponent(
                     title = "Saturated Condenser",
-                    dataRegister = reg.CondenserTemp(),
+                    register = reg.CondenserTemp(),
                     dataType = ConfigDataType.TEMP)
                 )
 
                 // Superheat uses TEMP_ABS, unlike the other temperature rows, which use TEMP.
                 list.add(ConfigDataDisplayComponent(
                     title = "Superheat",
-                    dataRegister = reg.SuperheatRefrigMonitor(),
+                    register = reg.SuperheatRefrigMonitor(),
                     dataType = ConfigDataType.TEMP_ABS)
                 )
 
                 // No dataType is passed, so this row takes the component's default type.
                 list.add(ConfigDataDisplayComponent(
                     title = "Vapor Injection Open",
-                    dataRegister = reg.EevOpenPercent())
+                    register = reg.EevOpenPercent())
                 )
             }
 

@@ -25,19 +25,19 @@ class RefrigerantMonitor: ConfigScreenModel() {
 
                 list.add(ConfigDataDisplayComponent(
                     title = "Discharge Pressure",
-                    dataRegister = reg.DischargePressureAidTool(),
+                    register = reg.DischargePressureAidTool(),
                     dataType = ConfigDataType.PRESSURE)
                 )
 
                 list.add(ConfigDataDisplayComponent(
                     title = "Suction Pressure",
-                    dataRegister = reg.SuctionPressureAidTool(),
+                    register = reg.SuctionPressureAidTool(),
                     dataType = ConfigDataType.PRESSURE)
                 )
 
                 list.add(ConfigDataDisplayComponent(
                     title = "Suction Temp",
-                    dataRegister = reg.SuctionLineTempAidTool(),
+                    register = reg.SuctionLineTempAidTool(),
                     dataType = ConfigDataType.TEMP)
                 )
 
@@ -47,7 +47,7 @@ class RefrigerantMonitor: ConfigScreenModel() {
                 // temperatures is starred.
                 list.add(ConfigDataDisplayComponent(
                     title = "Heating LL Temp",
-                    dataRegister = reg.HeatingLiquidLineTemp()).apply {
+                    register = reg.HeatingLiquidLineTemp()).apply {
                     additionalRegisters = listOf(
                         reg.AuroraOutputs()
                     )
@@ -66,7 +66,7 @@ class RefrigerantMonitor: ConfigScreenModel() {
                 // they never star both rows or neither.
                 list.add(ConfigDataDisplayComponent(
                     title = "Cooling LL Temp",
-                    dataRegister = reg.FreezeDetection1InputReading()).apply {
+                    register = reg.FreezeDetection1InputReading()).apply {
                     additionalRegisters = listOf(
                         reg.AuroraOutputs()
                     )
@@ -83,19 +83,19 @@ class RefrigerantMonitor: ConfigScreenModel() {
 
                 list.add(ConfigDataDisplayComponent(
                     title = "Saturated Evaporator",
-                    dataRegister = reg.EvaporatorTempAidTool(),
+                    register = reg.EvaporatorTempAidTool(),
                     dataType = ConfigDataType.TEMP)
                 )
 
                 list.add(ConfigDataDisplayComponent(
                     title = "Saturated Condenser",
-                    dataRegister = reg.CondenserTemp(),
+                    register = reg.CondenserTemp(),
                     dataType = ConfigDataType.TEMP)
                 )
 
                 list.add(ConfigDataDisplayComponent(
                     title = "Superheat",
-                    dataRegister = reg.SuperheatRefrigMonitor(),
+                    register = reg.SuperheatRefrigMonitor(),
                     dataType = ConfigDataType.TEMP_ABS)
                 )
 
@@ -104,7 +104,7 @@ class RefrigerantMonitor: ConfigScreenModel() {
                 // never decides what is shown.
                 list.add(ConfigDataDisplayComponent(
                     title = "Subcooling",
-                    dataRegister = reg.CoolingSubcooling())
+                    register = reg.CoolingSubcooling())
                     .apply {
                         // The listener reads DischargePressureAidTool, AuroraOutputs and both
                         // subcooling registers. Dropping any of them from this list leaves the

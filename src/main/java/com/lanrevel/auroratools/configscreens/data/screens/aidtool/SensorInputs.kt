@@ -36,7 +36,7 @@ class SensorInputs: ConfigScreenModel() {
 
                 list.add(ConfigDataDisplayComponent(
                     title = "FP1",
-                    dataRegister = reg.FreezeDetection1InputReading(),
+                    register = reg.FreezeDetection1InputReading(),
                     dataType = ConfigDataType.TEMP)
                 )
 
@@ -45,13 +45,13 @@ class SensorInputs: ConfigScreenModel() {
                 if (it.isDemoUnit) {
                     list.add(ConfigDataDisplayStaticComponent(
                         title = "FP2",
-                        value = "N/A")
+                        staticDataText = "N/A")
                     )
                 }
                 else {
                     list.add(ConfigDataDisplayComponent(
                         title = "FP2",
-                        dataRegister = reg.FreezeDetection2InputReading(),
+                        register = reg.FreezeDetection2InputReading(),
                         dataType = ConfigDataType.TEMP)
                     )
                 }
@@ -61,33 +61,33 @@ class SensorInputs: ConfigScreenModel() {
                 // anything other than RegAuroraInputs.
                 list.add(ConfigDataDisplayComponent(
                     title = "LPS",
-                    dataRegister = (reg.AuroraInputs() as RegAuroraInputs).LpsLowPressureSwitch())
+                    register = (reg.AuroraInputs() as RegAuroraInputs).LpsLowPressureSwitch())
                 )
 
                 list.add(ConfigDataDisplayComponent(
                     title = "HPS",
-                    dataRegister = (reg.AuroraInputs() as RegAuroraInputs).HpsHighPressureSwitch())
+                    register = (reg.AuroraInputs() as RegAuroraInputs).HpsHighPressureSwitch())
                 )
 
                 list.add(ConfigDataDisplayComponent(
                     title = "Condensate",
-                    dataRegister = reg.CondensateInputRead())
+                    register = reg.CondensateInputRead())
                 )
 
                 list.add(ConfigDataDisplayComponent(
                     title = "Emergency Shutdown",
-                    dataRegister = (reg.AuroraInputs() as RegAuroraInputs).EsEmergencyShutdown())
+                    register = (reg.AuroraInputs() as RegAuroraInputs).EsEmergencyShutdown())
                 )
 
                 list.add(ConfigDataDisplayComponent(
                     title = "Load Shed",
-                    dataRegister = (reg.AuroraInputs() as RegAuroraInputs).LsLoadShed())
+                    register = (reg.AuroraInputs() as RegAuroraInputs).LsLoadShed())
                 )
 
                 if (it.isDemoUnit) {
                     list.add(ConfigDataDisplayComponent(
                         title = "EWT",
-                        dataRegister = reg.FreezeDetection2InputReading())
+                        register = reg.FreezeDetection2InputReading())
                     )
                 }
 
@@ -98,7 +98,7 @@ class SensorInputs: ConfigScreenModel() {
                 // displayValue.
                 val faultStatusComponent = ConfigDataDisplayComponent(
                     title = "Fault",
-                    dataRegister = reg.LockoutStatus())
+                    register = reg.LockoutStatus())
 
                 // Only 7- and 5-series units fetch the long message and both alarm-action
                 // registers. The listener reads those three only under the same test, so the two

@@ -24,12 +24,12 @@ class SensorKitSetup: ConfigScreenModel() {
 
                 list.add(ConfigSpinnerComponent(
                     title = "Brine",
-                    dataRegister = reg.LiquidDensityFactor())
+                    register = reg.LiquidDensityFactor())
                 )
 
                 list.add(ConfigSpinnerComponent(
                     title = "Flow Meter",
-                    dataRegister = reg.FlowMeter())
+                    register = reg.FlowMeter())
                 )
 
                 // Pump is left out for NDW units, Phase appears only when
@@ -39,32 +39,32 @@ class SensorKitSetup: ConfigScreenModel() {
                 if (!it.isNdwUnit) {
                     list.add(ConfigSpinnerComponent(
                         title = "Pump",
-                        dataRegister = reg.PumpType())
+                        register = reg.PumpType())
                     )
                 }
 
                 if (it.axbFeatures.supports3Phase) {
                     list.add(ConfigSpinnerComponent(
                         title = "Phase",
-                        dataRegister = reg.PowerPhaseSelection())
+                        register = reg.PowerPhaseSelection())
                     )
                 }
 
                 if (!it.isWaterToWaterUnit) {
                     list.add(ConfigSpinnerComponent(
                         title = "Blower",
-                        dataRegister = reg.BlowerType())
+                        register = reg.BlowerType())
                     )
                 }
 
                 list.add(ConfigSpinnerComponent(
                     title = "Energy Option",
-                    dataRegister = reg.EnergyMonitoringMode())
+                    register = reg.EnergyMonitoringMode())
                 )
 
                 list.add(ConfigSpinnerComponent(
                     title = "Line Voltage",
-                    dataRegister = reg.MeasuredLineVoltage())
+                    register = reg.MeasuredLineVoltage())
                 )
             }
 

@@ -29,7 +29,7 @@ class SetupMenu : ConfigScreenModel() {
                 )
 
                 // Cooling airflow setup is offered only on 5 and 7 series units.
-                if (abc.is5SeriesUnit() || abc.is7SeriesUnit()) {
+                if (abc.is5SeriesUnit || abc.is7SeriesUnit) {
                     add(
                         ConfigMenuComponent(
                             text = "Cooling Airflow Setup",
@@ -62,7 +62,7 @@ class SetupMenu : ConfigScreenModel() {
 
                 // This is the opposite case of the AXB block. It is shown only on 5 or 7 series
                 // units with no AXB connected, so it never appears alongside the AXB entries.
-                if (!abc.devices.axb1.isConnected && (abc.is5SeriesUnit() || abc.is7SeriesUnit())) {
+                if (!abc.devices.axb1.isConnected && (abc.is5SeriesUnit || abc.is7SeriesUnit)) {
                     add(
                         ConfigMenuComponent(
                             text = "Line Voltage Setup",

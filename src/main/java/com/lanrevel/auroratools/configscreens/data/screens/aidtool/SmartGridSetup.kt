@@ -16,9 +16,9 @@ class SmartGridSetup : ConfigScreenModel() {
             // Nothing inside reads abc, so it only gates the screen. A null abc leaves the screen
             // with no spinners. The spinners are listed in the order added.
             abc?.let { abc ->
-                add(ConfigSpinnerComponent(label = "Alarm When", data = reg.SgAlarmLogic()))
-                add(ConfigSpinnerComponent(label = "Action", data = reg.SmartGridAlarmAction()))
-                add(ConfigSpinnerComponent(label = "Off Time Amount", data = reg.SmartGridDisabledTimePeriod()))
+                add(ConfigSpinnerComponent(title = "Alarm When", register = reg.SgAlarmLogic()))
+                add(ConfigSpinnerComponent(title = "Action", register = reg.SmartGridAlarmAction()))
+                add(ConfigSpinnerComponent(title = "Off Time Amount", register = reg.SmartGridDisabledTimePeriod()))
             }
         }
     }

@@ -28,16 +28,16 @@ class SystemFaults: ConfigScreenModel() {
             abc?.let { abc ->
                 add(
                     ConfigVideoComponent(
-                        text = "",
-                        videoData = TechTipVideosData.getVideoByWfiId("0109")
+                        title = "",
+                        video = TechTipVideosData.getVideoByWfiId("0109")
                     )
                 )
 
                 // The row's text is set by onDataRetrievedListener, not taken from AuroraOutputs
                 // directly.
                 val statusComponent = ConfigDataDisplayComponent(
-                    label = "Status",
-                    baseData = reg.AuroraOutputs() // value set by listener below
+                    title = "Status",
+                    register = reg.AuroraOutputs() // value set by listener below
                 )
                 // These registers are requested alongside the base data so the status listener can
                 // read them.
@@ -53,17 +53,17 @@ class SystemFaults: ConfigScreenModel() {
                 )
                 // Smart grid status and the long lockout message are requested only on 5 and 7
                 // series units.
-                if (abc.is5SeriesUnit() || abc.is7SeriesUnit()) {
+                if (abc.is5SeriesUnit || abc.is7SeriesUnit) {
                     statusRegList.add(reg.HomeAutomationInputStatus().SmartGridStatus())
                     statusRegList.add(reg.LongLockoutStatusMessage())
                 }
                 // Active dehumidification state is requested only on 7 series units, and the
                 // listener reads it only on those.
-                if (abc.is7SeriesUnit()) {statusRegList.add(reg.ActiveDhIsRunning())}
+                if (abc.is7SeriesUnit) {statusRegList.add(reg.ActiveDhIsRunning())}
                 statusComponent.additionalRegisters = statusRegList.toList()
                 // The status listener is attached only for 5 and 7 series units, so other units
                 // get no computed status text here.
-                if (abc.is7SeriesUnit() || abc.is5SeriesUnit()) {
+                if (abc.is7SeriesUnit || abc.is5SeriesUnit) {
                     statusComponent.onDataRetrievedListener = { regData ->
                         statusComponent.displayValue =
                             when {
@@ -77,16 +77,16 @@ class SystemFaults: ConfigScreenModel() {
                                 regData.LockoutStatus().LockoutFlag().toBoolean() -> "Lockout"
                                 // Fault codes 41 through 46 inclusive read as Derate on 7 series
                                 // units. For example, code 45 shows Derate and code 40 does not.
-                                abc.is7SeriesUnit() && (41u <= regData.LockoutStatus().FaultCode().value() && regData.LockoutStatus().FaultCode().value() <= 46u) -> "Derate"
+                                abc.is7SeriesUnit && (41u <= regData.LockoutStatus().FaultCode().value() && regData.LockoutStatus().FaultCode().value() <= 46u) -> "Derate"
                                 // Codes 47 through 49 inclusive read as Safemode on 7 series
                                 // units. If the lockout flag is set at the same time, the row
                                 // still shows Lockout, because that case is checked first.
-                                abc.is7SeriesUnit() && (47u <= regData.LockoutStatus().FaultCode().value() && regData.LockoutStatus().FaultCode().value() <= 49u) -> "Safemode"
+                                abc.is7SeriesUnit && (47u <= regData.LockoutStatus().FaultCode().value() && regData.LockoutStatus().FaultCode().value() <= 49u) -> "Safemode"
                                 regData.SoftwareConfigOptions().TestMode().toBoolean() -> "Test"
                                 // 7 series units report dehumidification from ActiveDhIsRunning,
                                 // and other units from the DH input.
-                                abc.is7SeriesUnit() && regData.ActiveDhIsRunning().value() -> "Active Dehumidification"
-                                !abc.is7SeriesUnit() && regData.AuroraInputs().DhDehumidification().toBoolean() -> "Dehumidification"
+                                abc.is7SeriesUnit && regData.ActiveDhIsRunning().value() -> "Active Dehumidification"
+                                !abc.is7SeriesUnit && regData.AuroraInputs().DhDehumidification().toBoolean() -> "Dehumidification"
                                 else -> "Normal"
                             }
                     }
@@ -94,24 +94,24 @@ class SystemFaults: ConfigScreenModel() {
                 add(statusComponent)
 
                 val faultComponent = ConfigDataDisplayComponent(
-                    label = "Fault",
-                    baseData = reg.LockoutStatus() // value set by listener below
+                    title = "Fault",
+                    register = reg.LockoutStatus() // value set by listener below
                 )
                 // These extra registers feed the detailed fault description on 5 and 7 series
                 // units.
-                if (abc.is7SeriesUnit() || abc.is5SeriesUnit()) {
+                if (abc.is7SeriesUnit || abc.is5SeriesUnit) {
                     faultComponent.additionalRegisters = listOf(
                         reg.LongLockoutStatusMessage(),
                         reg.HomeAutomation1AlarmAction(),
                         reg.HomeAutomation2AlarmAction()
                     )
                 }
-                if (abc.is7SeriesUnit() || abc.is5SeriesUnit()) {
+                if (abc.is7SeriesUnit || abc.is5SeriesUnit) {
                     // For 5 and 7 series units the description combines the lockout code with both
                     // home automation alarm actions and the long lockout message.
                     faultComponent.onDataRetrievedListener = { regData ->
                         val aidToolFaults = AidToolFaults()
-                        faultComponent.displayValue = if (!abc.is7SeriesUnit() && !abc.is5SeriesUnit()) {
+                        faultComponent.displayValue = if (!abc.is7SeriesUnit && !abc.is5SeriesUnit) {
                                 aidToolFaults.getDescription(regData.LockoutStatus().FaultCode().value())
                             } else {
                                 aidToolFaults.getDescription(
@@ -127,12 +127,12 @@ class SystemFaults: ConfigScreenModel() {
 
                 add(
                     ConfigInfoTextComponent(
-                        text = ""
+                        title = ""
                     )
                 )
 
                 // VS drive details are offered only on 7 series units.
-                if (abc.is7SeriesUnit()) {
+                if (abc.is7SeriesUnit) {
                     add(
                         ConfigMenuComponent(
                             text = "VS Drive Details",
@@ -154,8 +154,8 @@ class SystemFaults: ConfigScreenModel() {
                 )
                 add(
                     ConfigActionButtonComponent(
-                        text = "Clear Fault History",
-                        actionData = reg.ClearFaultHistory()
+                        title = "Clear Fault History",
+                        register = reg.ClearFaultHistory()
                     )
                 )
             }

@@ -7,8 +7,8 @@ import com.lanrevel.auroratools.configscreens.models.ConfigComponent
 import com.lanrevel.auroratools.configscreens.models.ConfigScreenModel
 
 class SystemOutputs: ConfigScreenModel() {
-    override fun getTitle() = "System Outputs"
-    override fun getReqSrcTag() = ReqSrcTag.AdTlSystemOutputs
+    override val title = "System Outputs"
+    override val reqSrcTag = ReqSrcTag.AdTlSystemOutputs
 
     /**
      * The list is built once, when the screen model is created. When abc is null it stays empty,
@@ -18,40 +18,40 @@ class SystemOutputs: ConfigScreenModel() {
         mutableListOf<ConfigComponent>().also {list ->
             abc?.also { _ ->
                 list += ConfigDataDisplayComponent(
-                    label = "RV",
-                    reg = reg.AuroraOutputs().RvReversingValve()
+                    title = "RV",
+                    register = reg.AuroraOutputs().RvReversingValve()
                 )
                 list += ConfigDataDisplayComponent(
-                    label = "CC",
-                    reg = reg.AuroraOutputs().CcCompressorContactorEnable()
+                    title = "CC",
+                    register = reg.AuroraOutputs().CcCompressorContactorEnable()
                 )
                 list += ConfigDataDisplayComponent(
-                    label = "CC2",
-                    reg = reg.AuroraOutputs().Cc2CompressorSpeedOutput()
+                    title = "CC2",
+                    register = reg.AuroraOutputs().Cc2CompressorSpeedOutput()
                 )
                 list += ConfigDataDisplayComponent(
-                    label = "Blower",
-                    reg = reg.AuroraOutputs().FPscFanBlower()
+                    title = "Blower",
+                    register = reg.AuroraOutputs().FPscFanBlower()
                 )
                 list += ConfigDataDisplayComponent(
-                    label = "Alarm/Reheat",
-                    reg = reg.AuroraOutputs().AlmAlarm()
+                    title = "Alarm/Reheat",
+                    register = reg.AuroraOutputs().AlmAlarm()
                 )
                 list += ConfigDataDisplayComponent(
-                    label = "Accessory",
-                    reg = reg.AuroraOutputs().AccAccessoryRelay()
+                    title = "Accessory",
+                    register = reg.AuroraOutputs().AccAccessoryRelay()
                 )
                 list += ConfigDataDisplayComponent(
-                    label = "Lockout",
-                    reg = reg.AuroraOutputs().LLockout()
+                    title = "Lockout",
+                    register = reg.AuroraOutputs().LLockout()
                 )
 
                 // Shows "On *" when EHPowerMode is 0 and "On" when it is 1, in both cases only
                 // while the EH1 output is set. Any other mode value, or a cleared output, shows
                 // "Off".
                 list += ConfigDataDisplayComponent(
-                    label = "EH1",
-                    reg = reg.AuroraOutputs().Eh1ElectricHeat1()
+                    title = "EH1",
+                    register = reg.AuroraOutputs().Eh1ElectricHeat1()
                 ).also { item ->
                     item.additionalRegisters = listOf(
                         reg.SoftwareConfigOptions().EHPowerMode(),
@@ -62,13 +62,13 @@ class SystemOutputs: ConfigScreenModel() {
                             item.displayValue =
                                 when {
                                     (regData.SoftwareConfigOptions()
-                                        .EHPowerMode().value == 0)
+                                        .EHPowerMode().value() == 0u)
                                             && (regData.AuroraOutputs()
                                         .Eh1ElectricHeat1()
                                         .toBoolean()) -> "On *"
 
                                     (regData.SoftwareConfigOptions()
-                                        .EHPowerMode().value == 1)
+                                        .EHPowerMode().value() == 1u)
                                             && (regData.AuroraOutputs()
                                         .Eh1ElectricHeat1()
                                         .toBoolean()) -> "On"
@@ -79,8 +79,8 @@ class SystemOutputs: ConfigScreenModel() {
                 }
                 // Same rule as EH1, applied to the EH2 output.
                 list += ConfigDataDisplayComponent(
-                    label = "EH2",
-                    reg = reg.AuroraOutputs().Eh2ElectricHeat2()
+                    title = "EH2",
+                    register = reg.AuroraOutputs().Eh2ElectricHeat2()
                 ).also { item ->
                     item.additionalRegisters = listOf(
                         reg.SoftwareConfigOptions().EHPowerMode(),
@@ -91,13 +91,13 @@ class SystemOutputs: ConfigScreenModel() {
                             item.displayValue =
                                 when {
                                     (regData.SoftwareConfigOptions()
-                                        .EHPowerMode().value == 0)
+                                        .EHPowerMode().value() == 0u)
                                             && (regData.AuroraOutputs()
                                         .Eh2ElectricHeat2()
                                         .toBoolean()) -> "On *"
 
                                     (regData.SoftwareConfigOptions()
-                                        .EHPowerMode().value == 1)
+                                        .EHPowerMode().value() == 1u)
                                             && (regData.AuroraOutputs()
                                         .Eh2ElectricHeat2()
                                         .toBoolean()) -> "On"
@@ -109,8 +109,8 @@ class SystemOutputs: ConfigScreenModel() {
                 // Water-to-water units get neither the ECM row nor the 5-Speed ECM row.
                 if (! abc.isWaterToWaterUnit) {
                     list += ConfigDataDisplayComponent(
-                        label = "ECM:",
-                        reg = reg.BlowerCurrentSpeed()
+                        title = "ECM:",
+                        register = reg.BlowerCurrentSpeed()
                     ).also { item ->
                         item.additionalRegisters = listOf(
                             reg.BlowerLowSpeed(),
@@ -136,21 +136,21 @@ class SystemOutputs: ConfigScreenModel() {
                             val unitAuxSpeed: Int
 
                             if (!abc.is7SeriesUnit && !abc.is5SeriesUnit) {
-                                unitLowSpeed    = regData.BlowerLowSpeed().value
-                                unitMediumSpeed = regData.BlowerMediumSpeed().value
-                                unitHighSpeed   = regData.BlowerHighSpeed().value
+                                unitLowSpeed    = regData.BlowerLowSpeed().value()
+                                unitMediumSpeed = regData.BlowerMediumSpeed().value()
+                                unitHighSpeed   = regData.BlowerHighSpeed().value()
                                 unitAuxSpeed = 0xffff
                             } else {
                                 // For 5- and 7-series units the Airflow* levels are used instead.
                                 // Blower-only maps to Low, low airflow to Med, high to High, and
                                 // EH blower to Aux.
-                                unitLowSpeed    = regData.AirflowBlowerOnlySpeedLevel().value
-                                unitMediumSpeed = regData.AirflowLowSpeedLevel().value
-                                unitHighSpeed   = regData.AirflowHighSpeedLevel().value
-                                unitAuxSpeed    = regData.AirflowEhBlowerSpeedLevel().value
+                                unitLowSpeed    = regData.AirflowBlowerOnlySpeedLevel().value()
+                                unitMediumSpeed = regData.AirflowLowSpeedLevel().value()
+                                unitHighSpeed   = regData.AirflowHighSpeedLevel().value()
+                                unitAuxSpeed    = regData.AirflowEhBlowerSpeedLevel().value()
                             }
 
-                            val currentSpeed = regData.BlowerCurrentSpeed().value
+                            val currentSpeed = regData.BlowerCurrentSpeed().value()
 
                             val displayValue = buildString {
                                 // The raw current speed is always shown. A suffix is added only
@@ -176,8 +176,8 @@ class SystemOutputs: ConfigScreenModel() {
                 if (! abc.isWaterToWaterUnit) {
                     // Uses only the AuroraOutputs bits, not the speed registers.
                     list += ConfigDataDisplayComponent(
-                        label = "5-Speed ECM:",
-                        reg = reg.AuroraOutputs()
+                        title = "5-Speed ECM:",
+                        register = reg.AuroraOutputs()
                     ).also {
                         it.onDataRetrievedListener = { regData: AbcRegisters ->
                             it.displayValue = when {

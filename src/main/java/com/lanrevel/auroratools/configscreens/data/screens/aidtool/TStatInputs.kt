@@ -11,8 +11,8 @@ import com.lanrevel.auroratools.configscreens.models.ConfigScreenModel
 import com.lanrevel.auroratools.data.videos.TechTipVideosData
 
 class TStatInputs: ConfigScreenModel() {
-    override fun getTitle() = "Thermostat Inputs"
-    override fun getReqSrcTag() = ReqSrcTag.AdTlTstatInputs
+    override val title = "Thermostat Inputs"
+    override val reqSrcTag = ReqSrcTag.AdTlTstatInputs
 
     /**
      * Left empty when abc is null, the same as in SystemOutputs.
@@ -31,20 +31,20 @@ class TStatInputs: ConfigScreenModel() {
                 // This is the register the Disable Override button at the end writes to. The
                 // button sends 0x7fff as the decimal string "32767".
                 list += ConfigDataDisplayComponent(
-                    label = "Status",
-                    reg = reg.TStatOverride()
+                    title = "Status",
+                    register = reg.TStatOverride()
                 )
                 list += ConfigSpinnerComponent(
                     title = "Y1",
-                    reg = reg.AuroraInputs().Y1HeatCoolStage1()
+                    register = reg.AuroraInputs().Y1HeatCoolStage1()
                 )
                 list += ConfigSpinnerComponent(
                     title = "Y2",
-                    reg = reg.AuroraInputs().Y2HeatCoolStage2()
+                    register = reg.AuroraInputs().Y2HeatCoolStage2()
                 )
                 list += ConfigSpinnerComponent(
                     title = "W",
-                    reg = reg.AuroraInputs().WHeatStage3orEmergencyHeat()
+                    register = reg.AuroraInputs().WHeatStage3orEmergencyHeat()
                 )
 
                 // Starts with an empty title, which is filled in when data arrives. It shows "DH"
@@ -52,7 +52,7 @@ class TStatInputs: ConfigScreenModel() {
                 // otherwise.
                 list += ConfigSpinnerComponent(
                     title = "",
-                    reg = reg.AuroraInputs().DhDehumidification()
+                    register = reg.AuroraInputs().DhDehumidification()
                 ).also { item ->
                     item.additionalRegisters = listOf(reg.DipSwitchSettings().Sw2_8Reheat())
                     item.onDataRetrievedListener =
@@ -70,11 +70,11 @@ class TStatInputs: ConfigScreenModel() {
 
                 list += ConfigSpinnerComponent(
                     title = "G",
-                    reg = reg.AuroraInputs().GFan()
+                    register = reg.AuroraInputs().GFan()
                 )
                 list += ConfigSpinnerComponent(
                     title = "O",
-                    reg = reg.AuroraInputs().OReversingValve()
+                    register = reg.AuroraInputs().OReversingValve()
                 )
                 // Disable tstat override
                 list += ConfigActionButtonComponent(

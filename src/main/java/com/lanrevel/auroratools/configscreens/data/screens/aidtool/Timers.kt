@@ -16,7 +16,7 @@ class Timers : ConfigScreenModel() {
      * reads this value while it is built.
      */
     private val reheatDelayComponent = ConfigDataDisplayComponent(
-        name = "Reheat Delay",
+        title = "Reheat Delay",
         register = reg.HotGasReheatTimer()
     ).apply {
         // When abc is null, this component gets no extra register and no listener. The listener
@@ -30,7 +30,7 @@ class Timers : ConfigScreenModel() {
             // shown is 30 minus the timer, e.g. a timer of 12 shows 18.
             onDataRetrievedListener = {
                 val disabled = it.DipSwitchSettings().Sw2_8Reheat().toBoolean()
-                hidden = disabled || abc!!.is7SeriesUnit()
+                isHidden = disabled || abc!!.is7SeriesUnit
 
                 displayValue = "${30 - it.HotGasReheatTimer().value().toInt()}"
             }
@@ -42,42 +42,42 @@ class Timers : ConfigScreenModel() {
      */
     override val components: List<ConfigComponent> = mutableListOf<ConfigComponent>().apply {
         if (abc != null) {
-            add(ConfigVideoComponent("", videoData = TechTipVideosData.getVideoByWfiId("0112")))
+            add(ConfigVideoComponent("", video = TechTipVideosData.getVideoByWfiId("0112")))
 
             // Common components (all versions)
             add(
                 ConfigDataDisplayComponent(
-                    name = "Test Mode Timer",
+                    title = "Test Mode Timer",
                     register = reg.TestModeTimeout()
                 )
             )
 
             add(
                 ConfigDataDisplayComponent(
-                    name = "Random Start Delay",
+                    title = "Random Start Delay",
                     register = reg.PowerUpTimer()
                 )
             )
 
             add(
                 ConfigDataDisplayComponent(
-                    name = "Compressor ASC Delay",
+                    title = "Compressor ASC Delay",
                     register = reg.CurrentAntiShortCycleDelayForCompressorLowSpeed()
                 )
             )
 
             add(
                 ConfigDataDisplayComponent(
-                    name = "Minimum Run Time",
+                    title = "Minimum Run Time",
                     register = reg.MinimumRunTime()
                 )
             )
 
             // Components not shown for water to water units
-            if (!abc!!.isWaterToWaterUnit()) {
+            if (!abc!!.isWaterToWaterUnit) {
                 add(
                     ConfigDataDisplayComponent(
-                        name = "Blower Off Delay",
+                        title = "Blower Off Delay",
                         register = reg.BlowerOffTimeCountdownTimer()
                     )
                 )
@@ -85,7 +85,7 @@ class Timers : ConfigScreenModel() {
 
             // Auxiliary/Electric heat stage components
             val auxHeatStageComponent = ConfigDataDisplayComponent(
-                name = "Auxiliary/Electric Heat Stage",
+                title = "Auxiliary/Electric Heat Stage",
                 register = reg.TimeDelayBetweenHeatStages()
             ).apply {
                 // Inputs and outputs are fetched with the timer so the listener can read the
@@ -128,13 +128,13 @@ class Timers : ConfigScreenModel() {
 
             add(
                 ConfigDataDisplayComponent(
-                    name = "SO Valve Delay",
+                    title = "SO Valve Delay",
                     register = reg.WaterSlowOpeningTimer()
                 )
             )
 
             // Components not shown for water to water units
-            if (!abc!!.isWaterToWaterUnit()) {
+            if (!abc!!.isWaterToWaterUnit) {
                 // Built for every unit, but added only for units that are not water to water.
                 add(reheatDelayComponent)
             }

@@ -17,17 +17,17 @@ class UpdateModelSerialNumber : ConfigScreenModel() {
         if (abc != null) {
             add(
                 ConfigInputComponent(
-                    name = "Model Number",
+                    title = "Model Number",
                     register = reg.ModelNumber(),
-                    count = 0x1000
+                    inputType = 0x1000
                 )
             )
 
             add(
                 ConfigInputComponent(
-                    name = "Serial Number",
+                    title = "Serial Number",
                     register = reg.SerialNumber(),
-                    count = 2
+                    inputType = 2
                 )
             )
         }

@@ -18,30 +18,30 @@ class VsConfig : ConfigScreenModel() {
             // Common components (all versions)
             add(
                 ConfigSpinnerComponent(
-                    name = "EEV Off Position",
+                    title = "EEV Off Position",
                     register = reg.EevParamOffPosition()
                 )
             )
 
             add(
                 ConfigSpinnerComponent(
-                    name = "EEV Start Position",
+                    title = "EEV Start Position",
                     register = reg.EevParamStartupPosition()
                 )
             )
 
             // Unit type specific component
-            if (abc!!.isWaterToWaterUnit()) {
+            if (abc!!.isWaterToWaterUnit) {
                 add(
                     ConfigSpinnerComponent(
-                        name = "ABC Comp ID",
+                        title = "ABC Comp ID",
                         register = reg.SetVSDCompIdVSWWB()
                     )
                 )
             } else {
                 add(
                     ConfigSpinnerComponent(
-                        name = "ABC Comp ID",
+                        title = "ABC Comp ID",
                         register = reg.SetVSDCompIdVSCS()
                     )
                 )
@@ -51,7 +51,7 @@ class VsConfig : ConfigScreenModel() {
             // cannot be edited here.
             add(
                 ConfigDataDisplayComponent(
-                    name = "VSD Comp ID",
+                    title = "VSD Comp ID",
                     register = reg.ReadVSDCompId()
                 )
             )

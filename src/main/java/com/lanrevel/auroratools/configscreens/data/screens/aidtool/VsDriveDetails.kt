@@ -16,7 +16,7 @@ class VsDriveDetails : ConfigScreenModel() {
     override val components: List<ConfigComponent> = mutableListOf<ConfigComponent>().apply {
         if (abc != null) {
             val generalStatusComponent = ConfigDataDisplayComponent(
-                name = "General Status",
+                title = "General Status",
                 register = reg.DanfossAocDriveStatus()
             ).apply {
                 // The five status values are shown in hex through toHexDisplay instead of the
@@ -28,7 +28,7 @@ class VsDriveDetails : ConfigScreenModel() {
             add(generalStatusComponent)
 
             val deratingStatusComponent = ConfigDataDisplayComponent(
-                name = "Derating Status",
+                title = "Derating Status",
                 register = reg.DanfossAocDeratingStatus()
             ).apply {
                 onDataRetrievedListener = {
@@ -38,7 +38,7 @@ class VsDriveDetails : ConfigScreenModel() {
             add(deratingStatusComponent)
 
             val safeModeStatusComponent = ConfigDataDisplayComponent(
-                name = "Safe Mode Status",
+                title = "Safe Mode Status",
                 register = reg.DanfossAocSafeModeStatus()
             ).apply {
                 onDataRetrievedListener = {
@@ -48,7 +48,7 @@ class VsDriveDetails : ConfigScreenModel() {
             add(safeModeStatusComponent)
 
             val alarmStatusComponent = ConfigDataDisplayComponent(
-                name = "Alarm Status",
+                title = "Alarm Status",
                 register = reg.DanfossAocAlarm()
             ).apply {
                 onDataRetrievedListener = {
@@ -58,7 +58,7 @@ class VsDriveDetails : ConfigScreenModel() {
             add(alarmStatusComponent)
 
             val eev2ControlStatusComponent = ConfigDataDisplayComponent(
-                name = "EEV2 Control Status",
+                title = "EEV2 Control Status",
                 register = reg.DanfossEev2CtrlStatus()
             ).apply {
                 onDataRetrievedListener = {

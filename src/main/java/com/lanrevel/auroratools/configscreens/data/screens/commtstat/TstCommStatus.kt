@@ -27,7 +27,7 @@ class TstCommStatus : ConfigScreenModel() {
                     additionalRegisters = listOf(reg.VspControlCompSpeedActual())
                     // The 7 series check runs each time data arrives, not when the list is built.
                     onDataRetrievedListener = { regData ->
-                        setDisplayValue(if (abc.is7SeriesUnit()) regData.VspControlCompSpeedActual().toText() else regData.AuroraOutputs().CombinedCc1Cc2Status().toText())
+                        displayValue = if (abc.is7SeriesUnit) regData.VspControlCompSpeedActual().toText() else regData.AuroraOutputs().CombinedCc1Cc2Status().toText()
                     }
                 })
 
@@ -50,11 +50,11 @@ class TstCommStatus : ConfigScreenModel() {
                     // The raw value is shown as a decimal, so 72 becomes "72.0".
                     onDataRetrievedListener = { regData ->
                         val temp = regData.TStatExternalTemp().value().toDouble().toString()
-                        setDisplayValue( when (regData.TStatTempOffsetsRemoteSensorSettings().RemoteSensor().value()) {
+                        displayValue = when (regData.TStatTempOffsetsRemoteSensorSettings().RemoteSensor().value()) {
                             // Any other setting, including 1, shows "--".
                             2u,3u -> temp
                             else -> "--"
-                        })
+                        }
                     }
                 })
 
@@ -67,12 +67,12 @@ class TstCommStatus : ConfigScreenModel() {
                     dataType = ConfigDataType.TEMP
                     onDataRetrievedListener = { regData ->
                         val temp = regData.TStatExternalTemp().value().toDouble().toString()
-                        setDisplayValue( when (regData.TStatTempOffsetsRemoteSensorSettings().RemoteSensor().value()) {
+                        displayValue = when (regData.TStatTempOffsetsRemoteSensorSettings().RemoteSensor().value()) {
                                 // With setting 1 this row shows the reading and Remote Temp shows
                                 // "--". With 2 or 3 it is the other way round.
                                 1u -> temp
                                 else -> "--"
-                            })
+                            }
                     }
                 })
 

@@ -13,7 +13,7 @@ import com.lanrevel.auroratools.configscreens.models.ConfigScreenModel
  */
 class TstDealerMenuComm : ConfigScreenModel() {
     override val title: String = "Dealer Menu"
-    override val reqSrcTag: ReqSrcTag?  = ReqSrcTag.TstCommDealerMenu
+    override val reqSrcTag: ReqSrcTag  = ReqSrcTag.TstCommDealerMenu
     override val components: List<ConfigComponent>
 
     init {

@@ -12,7 +12,7 @@ import com.lanrevel.auroratools.configscreens.models.ConfigScreenModel
  */
 class TstDealerMenuIz2 : ConfigScreenModel() {
     override val title: String = "Dealer Menu"
-    override val reqSrcTag: ReqSrcTag?  = ReqSrcTag.TstIz2DealerMenu
+    override val reqSrcTag: ReqSrcTag  = ReqSrcTag.TstIz2DealerMenu
     override val components: List<ConfigComponent>
 
     init {

@@ -46,7 +46,7 @@ class TstIz2ZoneConfig : ConfigScreenModel() {
             zoneComponents.forEachIndexed { index, components ->
                 val hidden = (index + 1) > numZones
                 components.forEach {
-                    it.hidden = hidden
+                    it.isHidden = hidden
                 }
             }
         }

@@ -52,11 +52,11 @@ abstract class VsManualOpDataDisplayItemEpoxyHolder : EpoxyModelWithHolder<VsMan
             // the view's current text unchanged.
             when (dataType) {
                 ConfigDataType.ANY -> tvValueCnv.text = displayValue
-                ConfigDataType.TEMP ->  tvValueCnv.temperature = displayValue
-                ConfigDataType.TEMP_ABS -> tvValueCnv.temperatureAbs = displayValue
-                ConfigDataType.PRESSURE -> tvValueCnv.pressure = displayValue
-                ConfigDataType.FLOW_RATE -> tvValueCnv.flowRate = displayValue
-                ConfigDataType.HE_HR -> tvValueCnv.heHr = displayValue
+                ConfigDataType.TEMP ->  tvValueCnv.setTemperature(displayValue)
+                ConfigDataType.TEMP_ABS -> tvValueCnv.setTemperatureAbs(displayValue)
+                ConfigDataType.PRESSURE -> tvValueCnv.setPressure(displayValue)
+                ConfigDataType.FLOW_RATE -> tvValueCnv.setFlowRate(displayValue)
+                ConfigDataType.HE_HR -> tvValueCnv.setHeHr(displayValue)
                 else -> { }
             }
         }

@@ -1,0 +1,8 @@
+package com.lanrevel.auroratools.ui.aidtool.vsmanualop.interfaces
+
+/**
+ * An entry of the VS manual operation screen.
+ */
+interface VsManualOpComponent {
+    var title: String
+}
