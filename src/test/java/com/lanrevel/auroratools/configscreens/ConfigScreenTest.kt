@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.list.getRecyclerView
 import com.lanrevel.auroratools.R
+import com.lanrevel.auroratools.awlcomm.AbcRegisters
 import com.lanrevel.auroratools.awlcomm.AwlComm
 import com.lanrevel.auroratools.awlcomm.ConnectedUnitInfo
 import com.lanrevel.auroratools.awlcomm.PairedStandIn
@@ -208,5 +209,48 @@ class ConfigScreenTest {
         host.waitFor { standIn.device.register(3040) == 32767 }
         host.waitFor { valueOf("Manual Operation") == "Disabled" }
         assertEquals(View.VISIBLE, button(R.id.vsManualOpStartButton).visibility)
+    }
+
+    @Test
+    fun accessorySetupOpensTheThermostatDealerMenuAndItsFaultHistory() {
+        standIn.device.setRegister(12200, 12)
+        host = FragmentHost(R.id.accessory_setup_dest)
+        host.fragment.requireView().findViewById<View>(R.id.tstatSetupNavButton).performClick()
+        host.idle()
+        assertEquals(R.id.tstat_config_comm_dealer_menu,
+            ConfigScreenFragmentArgs.fromBundle(host.fragment.requireArguments()).configSubscreenResId)
+        host.waitFor { row("Fault Status") != null }
+
+        clickRow("Fault Status")
+        host.waitFor { valueOf("Active Fault") == "None" && row("1. NZ-12 Thermostat Fault") != null }
+        assertTrue(row("2. NZ-0 No Fault") != null)
+    }
+
+    @Test
+    fun configAuroraSystemListsTheDevicesWithTheirStatusAndVersion() {
+        open(R.id.aid_tool_config_aurora, "Config Aurora System")
+        host.waitFor { row("AXB")?.texts()?.size == 4 }
+        assertEquals(listOf("ABC", "", "3.05"), row("ABC")!!.texts())
+        assertEquals(listOf("AXB", "Connected", "1.12", "Remove"), row("AXB")!!.texts())
+        assertEquals(listOf("TST", "Connected", "2.10", "Remove"), row("TST")!!.texts())
+        // The IZ2 is supported but not connected: it can be added.
+        assertEquals(listOf("IZ2", "", "", "Add"), row("IZ2")!!.texts())
+
+        row("IZ2")!!.findViewById<Button>(R.id.genericUnitViewAddRemoveButton).performClick()
+        host.waitFor { standIn.device.register(AbcRegisters().Iz2CommStatus().registers[0]) == 2 }
+    }
+
+    @Test
+    fun dipSwitchSettingsShowEachSwitchAndTheAccessoryRelayModeOfSwitches4And5() {
+        // Switches 2, 3 and 5 on.
+        standIn.device.setRegister(33, 0b10110)
+        open(R.id.aid_tool_dip_switch_settings, "DIP Switch Settings")
+        host.waitFor { rows().any { it.texts() == listOf("8", "DH/RH", "Off - Reheat On") } }
+        val texts = rows().map { it.texts() }
+        assertEquals(listOf("DIP Switch:", "Manual"), texts[0])
+        assertTrue(listOf("1", "FP1", "Off - 15 °F") in texts)
+        assertTrue(listOf("2", "FP2", "On - 30 °F") in texts)
+        assertTrue(listOf("4", "AR", "Cycle With") in texts)
+        assertTrue(listOf("5", "AR", "T-Stat Humidification") in texts)
     }
 }
