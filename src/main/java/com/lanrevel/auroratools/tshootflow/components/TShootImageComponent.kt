@@ -6,5 +6,5 @@ import com.lanrevel.auroratools.tshootflow.interfaces.TShootComponent
  * Represents an image component referenced by its asset path.
  */
 data class TShootImageComponent(
-    var assetPath: String
+    var assetImagePath: String
 ) : TShootComponent

@@ -8,7 +8,7 @@ import splitties.init.appCtx
  * The default label comes from app resources, resolved when each instance is constructed.
  */
 data class NextDestNeutral (
-    override var resId: Int,
+    override var destId: Int,
     override var buttonText: String? = appCtx.resources.getString(R.string.do_continue),
     override var isRestart: Boolean = false
 ): TShootFlowNextDest

@@ -9,6 +9,7 @@ import android.widget.AutoCompleteTextView
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.Group
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 
 import com.google.android.material.chip.Chip
@@ -17,6 +18,7 @@ import com.lanrevel.auroratools.R
 import com.lanrevel.auroratools.common.hideKeyboard
 import com.lanrevel.auroratools.common.nomenclatureparser.unittypes.Series7IndoorSplit
 import com.lanrevel.auroratools.data.Faults
+import com.lanrevel.auroratools.data.MainActivityViewModel
 import com.lanrevel.auroratools.data.videos.TechTipVideosData
 import com.lanrevel.auroratools.fragments.BaseFragment
 import com.lanrevel.auroratools.uicomponents.WfiVideoLinkView
@@ -29,6 +31,7 @@ import splitties.init.appCtx
  */
 class FaultLockoutTroubleshootingFragment : BaseFragment() {
     private val viewModel: FaultLockoutTroubleshootingViewModel by viewModels()
+    private val mainActivityViewModel: MainActivityViewModel by activityViewModels()
 
     private val markwon = AuroraToolsApplication.markwonDefault
 

@@ -49,8 +49,8 @@ class FaultLockoutTroubleshootingViewModel(application: Application) : AndroidVi
      * latest poll.
      */
     private fun getUnitFaultData(regData: AbcRegisters) = FaultLockoutTsCurrentLastLockoutModel(
-        currentLockout = regData.LockoutStatus().run { AuroraFault(FaultCode().value(), LockoutFlag().toBoolean()) },
-        lastLockout = regData.LastLockout().run { AuroraFault(FaultCode().value(), LockoutFlag().toBoolean()) }
+        currentLockout = regData.LockoutStatus().run { AuroraFault(FaultCode().value().toInt(), LockoutFlag().toBoolean()) },
+        lastLockout = regData.LastLockout().run { AuroraFault(FaultCode().value().toInt(), LockoutFlag().toBoolean()) }
     )
 
     fun updateDisplayedFault(fault: Faults.Fault) {

@@ -224,7 +224,7 @@ class PressureTransducerCalculatorFragment :
     private fun doTransducerCalculation() {
         viewModel.doCalculation(
             PressureTransducerCalcInputModel(
-                input = requireView().findViewById<TextInputEditText>(
+                inValue = requireView().findViewById<TextInputEditText>(
                     R.id.pressureTransducerCalcInput
                 ).text.toString(),
                 transducerType = getSelectedTransducerType(),

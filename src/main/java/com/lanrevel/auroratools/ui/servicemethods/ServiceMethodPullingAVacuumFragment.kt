@@ -16,7 +16,7 @@ class ServiceMethodPullingAVacuumFragment : TShootMarkdownFragment() {
      * The video is looked up once, when the fragment instance is created. The id is a string, so
      * its leading zero is kept.
      */
-    override val videoData: TechTipVideo = TechTipVideosData.getVideoByWfiId("0701")
+    override val videoData: TechTipVideo? = TechTipVideosData.getVideoByWfiId("0701")
 
     /**
      * trimIndent strips the shared leading indentation so headings start at column zero. Nested

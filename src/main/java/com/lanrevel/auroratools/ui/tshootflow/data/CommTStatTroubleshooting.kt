@@ -83,9 +83,9 @@ object CommTStatTroubleshooting {
         components = listOf(
             TShootMarkdownComponent(markwon.toMarkdown("### Wire a non-communicating 8 wire thermostat to the P1 terminal on the ABC board.")),
         )
-        // Terminal screen: done = true with the "Exit/Restart" label sends the flow to the restart
-        // page. The other final screens use the same pattern.
-        neutralDest = NextDestNeutral(R.id.ts_flow_dummy_restart, "Exit/Restart", done = true)
+        // Terminal screen: isRestart = true with the "Exit/Restart" label ends the flow instead of
+        // loading the restart page. The other final screens use the same pattern.
+        neutralDest = NextDestNeutral(R.id.ts_flow_dummy_restart, "Exit/Restart", isRestart = true)
     }
 
     private val tshoot_comm_tstat_install_comm_tstat_iz2_us = TShootFlowModel(
@@ -94,7 +94,7 @@ object CommTStatTroubleshooting {
         components = listOf(
             TShootMarkdownComponent(markwon.toMarkdown("### Install a communicating thermostat.")),
         )
-        neutralDest = NextDestNeutral(R.id.ts_flow_dummy_restart, "Exit/Restart", done = true)
+        neutralDest = NextDestNeutral(R.id.ts_flow_dummy_restart, "Exit/Restart", isRestart = true)
     }
 
     private val tshoot_comm_tstat_review_config_aurora_system = TShootFlowModel(
@@ -155,7 +155,7 @@ object CommTStatTroubleshooting {
         components = listOf(
             TShootMarkdownComponent(markwon.toMarkdown("### Re-wire the thermostat per the schematic.")),
         )
-        neutralDest = NextDestNeutral(R.id.ts_flow_dummy_restart, "Exit/Restart", done = true)
+        neutralDest = NextDestNeutral(R.id.ts_flow_dummy_restart, "Exit/Restart", isRestart = true)
     }
     private val tshoot_comm_tstat_wire_tstat_directly_to_the_abc = TShootFlowModel(
         nextPageId = R.id.ts_flow_comm_tstat_wire_tstat_directly_to_the_abc
@@ -197,7 +197,7 @@ object CommTStatTroubleshooting {
         components = listOf(
             TShootMarkdownComponent(markwon.toMarkdown("### Replace thermostat wire.")),
         )
-        neutralDest = NextDestNeutral(R.id.ts_flow_dummy_restart, "Exit/Restart", done = true)
+        neutralDest = NextDestNeutral(R.id.ts_flow_dummy_restart, "Exit/Restart", isRestart = true)
     }
     private val tshoot_comm_tstat_replace_tstat = TShootFlowModel(
         nextPageId = R.id.ts_flow_comm_tstat_replace_tstat
@@ -205,7 +205,7 @@ object CommTStatTroubleshooting {
         components = listOf(
             TShootMarkdownComponent(markwon.toMarkdown("### Replace the thermostat.")),
         )
-        neutralDest = NextDestNeutral(R.id.ts_flow_dummy_restart, "Exit/Restart", done = true)
+        neutralDest = NextDestNeutral(R.id.ts_flow_dummy_restart, "Exit/Restart", isRestart = true)
     }
     private val tshoot_comm_tstat_look_for_sources_of_emi = TShootFlowModel(
         nextPageId = R.id.ts_flow_comm_tstat_look_for_sources_of_emi
@@ -213,7 +213,7 @@ object CommTStatTroubleshooting {
         components = listOf(
             TShootMarkdownComponent(markwon.toMarkdown("### Look for sources of Electromagnetic interference (EMI) near thermostat wire.\n\nThese may be sources such as fluorescent lights, bunched power cables, power strips, etc.\n\nThere are two options to mitigate this:\n\nShield existing wire from the sources of electrical noise or run shielded cable")),
         )
-        neutralDest = NextDestNeutral(R.id.ts_flow_dummy_restart, "Exit/Restart", done = true)
+        neutralDest = NextDestNeutral(R.id.ts_flow_dummy_restart, "Exit/Restart", isRestart = true)
     }
 
 

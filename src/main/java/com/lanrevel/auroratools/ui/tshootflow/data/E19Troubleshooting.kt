@@ -68,15 +68,15 @@ object E19Troubleshooting {
             compList.clear()
             compList.add(TShootMarkdownComponent(markwon.toMarkdown("### Wire a non-communicating 8 wire thermostat to the P1 terminal on the ABC board.")))
             components = compList.toList()
-            // Every end screen uses the same Exit/Restart destination with forceRestart set.
-            neutralDest = NextDestNeutral(R.id.ts_flow_dummy_restart, "Exit/Restart", forceRestart = true)
+            // Every end screen uses the same Exit/Restart destination with isRestart set.
+            neutralDest = NextDestNeutral(R.id.ts_flow_dummy_restart, "Exit/Restart", isRestart = true)
         }
 
         val model3 = TShootFlowModel(R.id.ts_flow_e19_install_comm_tstat_iz2).apply {
             compList.clear()
             compList.add(TShootMarkdownComponent(markwon.toMarkdown("### Install a communicating thermostat or IZ2.")))
             components = compList.toList()
-            neutralDest = NextDestNeutral(R.id.ts_flow_dummy_restart, "Exit/Restart", forceRestart = true)
+            neutralDest = NextDestNeutral(R.id.ts_flow_dummy_restart, "Exit/Restart", isRestart = true)
         }
 
         val model4 = TShootFlowModel(R.id.ts_flow_e19_review_config_aurora_system_devices).apply {
@@ -99,14 +99,14 @@ object E19Troubleshooting {
             compList.clear()
             compList.add(TShootMarkdownComponent(markwon.toMarkdown("### Issue resolved.")))
             components = compList.toList()
-            neutralDest = NextDestNeutral(R.id.ts_flow_dummy_restart, "Exit/Restart", forceRestart = true)
+            neutralDest = NextDestNeutral(R.id.ts_flow_dummy_restart, "Exit/Restart", isRestart = true)
         }
 
         val model7 = TShootFlowModel(R.id.ts_flow_e19_verify_and_rewire).apply {
             compList.clear()
             compList.add(TShootMarkdownComponent(markwon.toMarkdown("### Manually verify the component wiring and re-wire per the schematic if necessary.")))
             components = compList.toList()
-            neutralDest = NextDestNeutral(R.id.ts_flow_dummy_restart, "Exit/Restart", forceRestart = true)
+            neutralDest = NextDestNeutral(R.id.ts_flow_dummy_restart, "Exit/Restart", isRestart = true)
         }
 
         // Each destination id above must match the id of one of these screens, or that branch has

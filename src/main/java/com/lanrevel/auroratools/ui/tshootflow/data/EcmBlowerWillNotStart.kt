@@ -63,11 +63,11 @@ object EcmBlowerWillNotStart {
                         "### Wiring or power supply issue. Correct and re-test.")
                 )
             )
-            // Terminal screen. exitTshoot leaves the flow instead of moving to another screen.
+            // Terminal screen. isRestart leaves the flow instead of moving to another screen.
             neutralDest = NextDestNeutral(
                 destId = R.id.ts_flow_dummy_restart,
                 buttonText = "Exit/Restart",
-                exitTshoot = true
+                isRestart = true
             )
         },
 
@@ -123,7 +123,7 @@ object EcmBlowerWillNotStart {
             neutralDest = NextDestNeutral(
                 destId = R.id.ts_flow_dummy_restart,
                 buttonText = "Exit/Restart",
-                exitTshoot = true
+                isRestart = true
             )
         },
 
@@ -274,7 +274,7 @@ object EcmBlowerWillNotStart {
             neutralDest = NextDestNeutral(
                 destId = R.id.ts_flow_dummy_restart,
                 buttonText = "Exit/Restart",
-                exitTshoot = true
+                isRestart = true
             )
         },
 
@@ -287,7 +287,7 @@ object EcmBlowerWillNotStart {
             neutralDest = NextDestNeutral(
                 destId = R.id.ts_flow_dummy_restart,
                 buttonText = "Exit/Restart",
-                exitTshoot = true
+                isRestart = true
             )
         },
     )
