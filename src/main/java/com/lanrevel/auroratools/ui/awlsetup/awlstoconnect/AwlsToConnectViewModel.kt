@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import splitties.systemservices.getSystemService
+import splitties.init.appCtx
 
 class AwlsToConnectViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -94,7 +94,7 @@ class AwlsToConnectViewModel(application: Application) : AndroidViewModel(applic
         screenState.postValue(AwlsToConnectScreenState.Loading)
         delay(2000)
 
-        val wifiManager: WifiManager? = getSystemService(Context.WIFI_SERVICE) as WifiManager?
+        val wifiManager: WifiManager? = appCtx.getSystemService(Context.WIFI_SERVICE) as WifiManager?
         val existingScanData = wifiManager?.scanResults.getAvailableAwls()
         _existingScanDataLiveData.postValue(AwlsToConnectScreenState.ExistingDataAvailable(existingScanData))
     }
@@ -108,7 +108,7 @@ class AwlsToConnectViewModel(application: Application) : AndroidViewModel(applic
         AvailableAwl(
                 ssid = result.SSID,
                 bssid = result.BSSID,
-                signalStrength = WifiManager.calculateSignalLevel(result.level, 101)
+                calculatedSignalLevel = WifiManager.calculateSignalLevel(result.level, 101)
         )
     } ?: listOf()
 }

@@ -192,13 +192,13 @@ class CustomerNetworkViewModel(application: Application): AndroidViewModel(appli
                 wlan = wifiData[2],
                 security = wifiData[3],
                 rssi = wifiData[6],
-                channel = wifiData[5],
+                frequency = wifiData[5],
                 bssid = wifiData[4]
             )
         }
         // Do not display adhoc aps or APs with no SSID
         .filter { it.wlan == "Infra" && it.ssid.isNotBlank() }
         // sort with strongest rssi first
-        .sortedByDescending { it.rssi }
+        .sortedByDescending { it.rssi.toInt() }
     }
 }

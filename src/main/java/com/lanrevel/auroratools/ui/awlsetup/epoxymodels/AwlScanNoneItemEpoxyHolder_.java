@@ -1,5 +1,6 @@
 package com.lanrevel.auroratools.ui.awlsetup.epoxymodels;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -206,7 +207,7 @@ public class AwlScanNoneItemEpoxyHolder_ extends AwlScanNoneItemEpoxyHolder
   }
 
   @Override
-  protected AwlScanNoneItemHolder createNewHolder() {
+  protected AwlScanNoneItemHolder createNewHolder(ViewParent parent) {
     return new AwlScanNoneItemHolder();
   }
 

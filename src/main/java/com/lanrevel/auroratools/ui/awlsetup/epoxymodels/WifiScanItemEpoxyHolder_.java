@@ -1,5 +1,6 @@
 package com.lanrevel.auroratools.ui.awlsetup.epoxymodels;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -251,7 +252,7 @@ public class WifiScanItemEpoxyHolder_ extends WifiScanItemEpoxyHolder
   }
 
   @Override
-  protected WifiScanItemHolder createNewHolder() {
+  protected WifiScanItemHolder createNewHolder(ViewParent parent) {
     return new WifiScanItemHolder();
   }
 

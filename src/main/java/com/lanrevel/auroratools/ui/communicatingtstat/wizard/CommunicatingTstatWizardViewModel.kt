@@ -1,0 +1,8 @@
+package com.lanrevel.auroratools.ui.communicatingtstat.wizard
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * View model of the communicating thermostat wizard, which holds no state yet.
+ */
+class CommunicatingTstatWizardViewModel : ViewModel()
