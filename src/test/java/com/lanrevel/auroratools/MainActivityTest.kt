@@ -7,6 +7,8 @@ import com.google.android.material.navigation.NavigationView
 import com.lanrevel.auroratools.api.onelink.OAuthToken
 import com.lanrevel.auroratools.api.onelink.OneLinkApiFactory
 import com.lanrevel.auroratools.api.onelink.OneLinkRepository
+import com.lanrevel.auroratools.db.DbTestSupport
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -15,20 +17,32 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** The app starts from its launcher intent, and its drawer reaches each top-level menu. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private lateinit var app: AuroraToolsApplication
+    private val controllers = mutableListOf<ActivityController<MainActivity>>()
 
     @Before
     fun setUp() {
         app = TestHost.start()
     }
 
+    /**
+     * A running activity keeps polling the unit (UnitInfoLiveData) into the tests that follow, and
+     * the database it opened would serve them.
+     */
+    @After
+    fun tearDown() {
+        controllers.forEach { it.pause().stop().destroy() }
+        DbTestSupport.close(app)
+    }
+
     private fun launch(): MainActivity {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, intent).also { controllers += it }.setup().get()
             .also { shadowOf(Looper.getMainLooper()).idle() }
     }
 

@@ -12,6 +12,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.google.android.material.tabs.TabLayout
+import com.lanrevel.auroratools.AuroraToolsApplication
 import com.lanrevel.auroratools.MainActivity
 import com.lanrevel.auroratools.R
 import com.lanrevel.auroratools.api.onelink.OAuthToken
@@ -20,6 +21,7 @@ import com.lanrevel.auroratools.api.onelink.OneLinkRepository
 import com.lanrevel.auroratools.awlcomm.ConnectedUnitInfo
 import com.lanrevel.auroratools.awlcomm.PairedStandIn
 import com.lanrevel.auroratools.data.Faults
+import com.lanrevel.auroratools.db.DbTestSupport
 import com.lanrevel.auroratools.ui.barcodescan.BarcodeScannerActivity
 import com.lanrevel.auroratools.ui.home.about.HomeAboutFragment
 import com.lanrevel.auroratools.ui.home.firmware.HomeFirmwareFragment
@@ -38,6 +40,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -66,6 +69,7 @@ class HomeTabsTest {
     fun closeApp() {
         if (::controller.isInitialized) controller.pause().stop().destroy()
         ConnectedUnitInfo.connectedAbc = null
+        DbTestSupport.close(RuntimeEnvironment.getApplication() as AuroraToolsApplication)
     }
 
     private fun openHome(): MainActivity {

@@ -4,6 +4,7 @@ import android.Manifest
 import android.view.View
 import com.lanrevel.auroratools.R
 import com.lanrevel.auroratools.TestHost
+import com.lanrevel.auroratools.db.DbTestSupport
 import com.lanrevel.auroratools.ui.FragmentHost
 import com.lanrevel.auroratools.ui.antifreezelevel.AntifreezeLevelFragment
 import com.lanrevel.auroratools.ui.awlsetup.awlstoconnect.AwlsToConnectFragment
@@ -22,7 +23,8 @@ class AccessorySetupMenuTest {
 
     @Test
     fun eachEntryOpensItsScreen() {
-        shadowOf(TestHost.start()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val app = TestHost.start()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val host = FragmentHost(R.id.accessory_setup_dest)
         listOf(
             R.id.allTStatWiringNavButton to TStatWiringFragment::class.java,
@@ -38,5 +40,7 @@ class AccessorySetupMenuTest {
             assertEquals(R.id.accessory_setup_dest, host.navController.currentDestination!!.id)
         }
         host.close()
+        // The antifreeze screen opened the database.
+        DbTestSupport.close(app)
     }
 }
