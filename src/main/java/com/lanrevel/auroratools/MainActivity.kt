@@ -1,16 +1,21 @@
 package com.lanrevel.auroratools
 
+import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.lifecycle.distinctUntilChanged
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
 import androidx.work.Constraints
 import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 import com.afollestad.materialdialogs.MaterialDialog
@@ -19,11 +24,15 @@ import com.google.android.material.navigation.NavigationView
 import com.lanrevel.auroratools.api.onelink.OneLinkApiFactory
 import com.lanrevel.auroratools.api.onelink.OneLinkRefreshStatus
 import com.lanrevel.auroratools.api.onelink.OneLinkRepository
+import com.lanrevel.auroratools.awlcomm.AwlComm
 import com.lanrevel.auroratools.awlcomm.ConnectedUnitInfo
+import com.lanrevel.auroratools.data.AccAwlWifiConnectivityLiveData
 import com.lanrevel.auroratools.data.GlobalUnitInfoModel
 import com.lanrevel.auroratools.data.MainActivityViewModel
+import com.lanrevel.auroratools.services.AccConnectionService
 import com.lanrevel.auroratools.ui.login.AuthRefreshState
 import com.lanrevel.auroratools.ui.login.LoginViewModel
+import com.lanrevel.auroratools.workers.ImagePreloadWorker
 import com.lanrevel.auroratools.workers.OneLinkTokenRefreshWorker
 import java.util.concurrent.TimeUnit
 
@@ -51,6 +60,7 @@ class MainActivity : AppCompatActivity() {
         NavigationUI.setupWithNavController(navView, navController)
 
         observeUnitInfo()
+        observeAccAwlWifi()
         observeAuthentication()
         mainActivityViewModel.errorDialog.observe(this) { message ->
             MaterialDialog(this).show {
@@ -61,6 +71,7 @@ class MainActivity : AppCompatActivity() {
         }
         mainActivityViewModel.setCrashlyticsUserId()
         scheduleTokenRefresh()
+        scheduleImagePreload()
     }
 
     /**
@@ -75,6 +86,17 @@ class MainActivity : AppCompatActivity() {
         WorkManager.getInstance(this).enqueueUniquePeriodicWork(
             OneLinkTokenRefreshWorker.UNIQUE_WORK_NAME, ExistingPeriodicWorkPolicy.KEEP, request
         )
+    }
+
+    /**
+     * Fetches the tech tip video thumbnails into the image cache on an unmetered network, so the
+     * video list shows them at once and offline; a run still pending is kept.
+     */
+    private fun scheduleImagePreload() {
+        val request = OneTimeWorkRequestBuilder<ImagePreloadWorker>()
+            .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.UNMETERED).build())
+            .build()
+        WorkManager.getInstance(this).enqueueUniqueWork(IMAGE_PRELOAD_WORK_NAME, ExistingWorkPolicy.KEEP, request)
     }
 
     /**
@@ -99,6 +121,17 @@ class MainActivity : AppCompatActivity() {
                 mainActivityViewModel.setIsAwlConnected(unitInfo.isAwlConnected)
                 mainActivityViewModel.setIsAbcConnected(unitInfo.isAbcConnected)
             }
+        }
+    }
+
+    /**
+     * Once the phone has joined the ACC's or AWL's Wi-Fi, the device requests go over that network;
+     * while it is the paired ACC's, the connection service keeps the "connected" notification up.
+     */
+    private fun observeAccAwlWifi() {
+        AccAwlWifiConnectivityLiveData.distinctUntilChanged().observe(this) { connection ->
+            if (connection.isAccOrAwlConnected()) AwlComm.updateWifiNetwork(connection.network)
+            if (connection.isAccConnected()) ContextCompat.startForegroundService(this, Intent(this, AccConnectionService::class.java))
         }
     }
 
@@ -153,5 +186,6 @@ class MainActivity : AppCompatActivity() {
 
     companion object {
         const val TOKEN_REFRESH_INTERVAL_HOURS = 12L
+        const val IMAGE_PRELOAD_WORK_NAME = "ImagePreloadWorkerUnique"
     }
 }

@@ -7,7 +7,6 @@ import com.google.android.material.navigation.NavigationView
 import com.lanrevel.auroratools.api.onelink.OAuthToken
 import com.lanrevel.auroratools.api.onelink.OneLinkApiFactory
 import com.lanrevel.auroratools.api.onelink.OneLinkRepository
-import com.lanrevel.auroratools.db.DbTestSupport
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,27 +22,22 @@ import org.robolectric.android.controller.ActivityController
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private lateinit var app: AuroraToolsApplication
-    private val controllers = mutableListOf<ActivityController<MainActivity>>()
+    private var controller: ActivityController<MainActivity>? = null
 
     @Before
     fun setUp() {
         app = TestHost.start()
     }
 
-    /**
-     * A running activity keeps polling the unit (UnitInfoLiveData) into the tests that follow, and
-     * the database it opened would serve them.
-     */
     @After
     fun tearDown() {
-        controllers.forEach { it.pause().stop().destroy() }
-        DbTestSupport.close(app)
+        controller?.pause()?.stop()?.destroy()
     }
 
     private fun launch(): MainActivity {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
-        return Robolectric.buildActivity(MainActivity::class.java, intent).also { controllers += it }.setup().get()
-            .also { shadowOf(Looper.getMainLooper()).idle() }
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        return controller!!.get().also { shadowOf(Looper.getMainLooper()).idle() }
     }
 
     private val MainActivity.navController: NavController

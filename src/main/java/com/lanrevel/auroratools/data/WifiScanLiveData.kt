@@ -11,15 +11,14 @@ import splitties.init.appCtx
 import splitties.systemservices.wifiManager
 
 /**
- * The phone's Wi-Fi scan results: each time the system reports that a scan finished, the current
- * list is posted. Scans are started elsewhere (WifiUtils.scanWifi); this only listens while it is
- * observed.
+ * The Wi-Fi scan results, emitted each time the system reports a finished scan (whoever started
+ * it), while observed. Nothing is emitted on becoming active, so every value stands for one scan.
  */
 class WifiScanLiveData : LiveData<List<ScanResult>>() {
 
     private val scanResultsReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            postValue(wifiManager?.scanResults ?: listOf())
+            value = wifiManager?.scanResults ?: emptyList()
         }
     }
 
