@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 class AutoSymptomDiagnosisViewModel(application: Application) : AndroidViewModel(application) {
     private val autoDiagnosisDao =
-        AuroraToolsDb.getInstance(application = application).autoDiagnosisDao()
+        AuroraToolsDb.getInstance(context = application).autoDiagnosisDao()
 
     private val repository = AutoSymptomDiagnosisRepository(autoDiagnosisDao = autoDiagnosisDao)
 

@@ -1,5 +1,6 @@
 package com.lanrevel.auroratools.ui.autodiagnosis;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -202,7 +203,7 @@ public class NoResultsItemEpoxyHolder_ extends NoResultsItemEpoxyHolder implemen
   }
 
   @Override
-  protected NoResultsItemEpoxyHolder.PossibleCauseHolder createNewHolder() {
+  protected NoResultsItemEpoxyHolder.PossibleCauseHolder createNewHolder(ViewParent parent) {
     return new NoResultsItemEpoxyHolder.PossibleCauseHolder();
   }
 

@@ -69,7 +69,7 @@ class OpParamsTableFragment : DialogFragment() {
     private fun setupDataObserver(){
         // Bound to the view lifecycle, so the observer is dropped when the view is destroyed and
         // added again with the next view.
-        viewModel.getOpParamsTableDataLiveData(args.displayColumn, args.waterFlowGpmPerTon).observe(viewLifecycleOwner, Observer { opParamsTable ->
+        viewModel.getOpParamsTableDataLiveData(args.displayColumn, args.waterFlowGpmPerTon.toDouble()).observe(viewLifecycleOwner, Observer { opParamsTable ->
             //skip null values
             opParamsTable?.let {
                 populateOpParamsTable(it)

@@ -162,7 +162,7 @@ class RefrigerationReviewFragment : BaseFragment() {
                 true,
                 updateCallback = { enable, _, abc ->
                     updateOperationNote(abc)
-                    val visibility = when (abc?.is5SeriesUnit() == true) {
+                    val visibility = when (abc?.is5SeriesUnit == true) {
                         // A null abc makes the comparison false, so the loop type spinner stays
                         // hidden until a 5 series unit is known. Every other unit hides it too.
                         true -> View.VISIBLE
@@ -178,7 +178,7 @@ class RefrigerationReviewFragment : BaseFragment() {
         // With no unit known, the note keeps whatever text it already has.
         if (abc == null) return
         // Any unit that is not 7 series, including one that is neither, gets the staged note.
-        val text = when (abc.is7SeriesUnit()) {
+        val text = when (abc.is7SeriesUnit) {
             true -> appCtx.resources.getString(R.string.op_params_run_unit_note_vs)
             false -> appCtx.resources.getString(R.string.op_params_run_unit_note_staged)
         }

@@ -20,6 +20,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
+import android.widget.Toast
 
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
@@ -134,7 +135,7 @@ class TroubleshootingFormFragment : BaseFragment() {
         // Despite the name, items in this list are the ones blocked while the screen is disabled;
         // every other item passes through untouched.
         if(!screenIsEnabled && screenDisableExceptions.contains(item.itemId)) {
-            createToast(context ?: appCtx, "Connect to enable this action").show()
+            createToast(context ?: appCtx, "Connect to enable this action", Toast.LENGTH_SHORT).show()
             return super.onOptionsItemSelected(item)
         }
 
@@ -158,7 +159,7 @@ class TroubleshootingFormFragment : BaseFragment() {
     @NeedsPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     fun doSaveFormToDevice() {
         saveTsFormToDevice()
-        createToast(context ?: appCtx, "Troubleshooting Form saved.").show()
+        createToast(context ?: appCtx, "Troubleshooting Form saved.", Toast.LENGTH_SHORT).show()
     }
 
     @NeedsPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -191,12 +192,12 @@ class TroubleshootingFormFragment : BaseFragment() {
 
     @OnPermissionDenied(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     fun onWriteExternalStorageDenied() {
-        createToast(context ?: appCtx, "Permission denied.").show()
+        createToast(context ?: appCtx, "Permission denied.", Toast.LENGTH_SHORT).show()
     }
 
     @OnNeverAskAgain(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     fun onWriteExternalStorageNeverAskAgain() {
-        createToast(context ?: appCtx, "Permission denied.").show()
+        createToast(context ?: appCtx, "Permission denied.", Toast.LENGTH_SHORT).show()
     }
 
     private fun saveTsFormToDevice(): String {
@@ -223,16 +224,16 @@ class TroubleshootingFormFragment : BaseFragment() {
 
                 // A fresh bitmap is decoded on every refresh and the text is drawn straight onto
                 // it.
-                val scaledDataString: Bitmap = GlideBitmapFactory.decodeResource(resources, baseImageResource)
+                val scaledDataString: Bitmap = GlideBitmapFactory.decodeResource(resources, getBaseImageResource())
 
                 //Draw the text of each data point over the base form image.
                 val canvas = Canvas(scaledDataString)
-                with(listOf(modelNumber, serialNumber, dateTime, statusMode, statusFault, compressorSpeed, pumpOutput,
-                        pumpPwmPercent, auxState, y1State, y2State, oState, gState, wState, dischargeTemp, dischargePressure,
-                        saturationTemp1, suctionLineTemp, suctionPressure, saturationTemp2, superheat, subcooling,
-                        fanLoadPumpCurrent, compressor1Current, compressor2Current, auxiliaryCurrent, fanLoadPumpPower,
-                        compressorPower, auxiliaryPower, loopPumpPower, enteringWaterSourceTemp, leavingWaterSourceTemp,
-                        ewstLwstDt, waterFlowRate, heatOfExtractionRejection, heatingLiquidLineTemp, coolingLiquidLineTemp)) {
+                with(listOf(getModelNumber(), getSerialNumber(), getDateTime(), getStatusMode(), getStatusFault(), getCompressorSpeed(), getPumpOutput(),
+                        getPumpPwmPercent(), getAuxState(), getY1State(), getY2State(), getOState(), getGState(), getWState(), getDischargeTemp(), getDischargePressure(),
+                        getSaturationTemp1(), getSuctionLineTemp(), getSuctionPressure(), getSaturationTemp2(), getSuperheat(), getSubcooling(),
+                        getFanLoadPumpCurrent(), getCompressor1Current(), getCompressor2Current(), getAuxiliaryCurrent(), getFanLoadPumpPower(),
+                        getCompressorPower(), getAuxiliaryPower(), getLoopPumpPower(), getEnteringWaterSourceTemp(), getLeavingWaterSourceTemp(),
+                        getEwstLwstDt(), getWaterFlowRate(), getHeatOfExtractionRejection(), getHeatingLiquidLineTemp(), getCoolingLiquidLineTemp())) {
                     for (pair in this) {
                         // With debugLayout on, each value is followed by its debug name so
                         // positions can be matched to fields.
@@ -241,7 +242,7 @@ class TroubleshootingFormFragment : BaseFragment() {
                     }
                 }
 
-                with(listOf(w2wTankTemp, w2wLeavingLoadTempDt, w2wEnteringLoadTemp, w2wLeavingLoadTemp, viEevOpenPercent)) {
+                with(listOf(getW2wTankTemp(), getW2wLeavingLoadTempDt(), getW2wEnteringLoadTemp(), getW2wLeavingLoadTemp(), getViEevOpenPercent())) {
                     // Compared with true so that a null flag draws neither the water-to-water set
                     // nor the water-to-air set.
                     if (abc.isWaterToWaterUnit == true) {
@@ -252,7 +253,7 @@ class TroubleshootingFormFragment : BaseFragment() {
                     }
                 }
 
-                with(listOf(w2aEnteringAirHumidity, w2aEnteringAirTemp, w2aLeavingAirTemp, w2aFanSpeed, w2aLeavingAirTempDt)) {
+                with(listOf(getW2aEnteringAirHumidity(), getW2aEnteringAirTemp(), getW2aLeavingAirTemp(), getW2aFanSpeed(), getW2aLeavingAirTempDt())) {
                     // Compared with false for the same reason: null skips this set as well.
                     if (abc.isWaterToWaterUnit == false) {
                         for (pair in this) {
@@ -384,9 +385,9 @@ class TroubleshootingFormFragment : BaseFragment() {
                     // x 300 px at density 2.0 gives 150.00.
                     TsFormPixelMap.getDescriptorNameFromCoords((invertedPointCoord.x / displayDensityScale), (invertedPointCoord.y / displayDensityScale)).let {
                         if(debugMode) {
-                            createToast(context ?: appCtx, "Debug Name:" + it + "\n"+ pointCoordMsg).show()
+                            createToast(context ?: appCtx, "Debug Name:" + it + "\n"+ pointCoordMsg, Toast.LENGTH_SHORT).show()
                         } else {
-                            createToast(context ?: appCtx, pointCoordMsg).show()
+                            createToast(context ?: appCtx, pointCoordMsg, Toast.LENGTH_SHORT).show()
                         }
                     }
                 }
@@ -406,7 +407,7 @@ class TroubleshootingFormFragment : BaseFragment() {
             requireView().findViewById<SubsamplingScaleImageView>(R.id.troubleshootingFormPhotoView).let {
                 // A fling during an active pan takes no snapshot; otherwise center and scale at
                 // fling start become the baseline.
-                if(!it.isPanning) {
+                if(!SubsamplingScaleImageView::class.java.getDeclaredField("isPanning").apply { isAccessible = true }.getBoolean(it)) {
                     FlingScrollInfo.flingStart(it)
                 }
             }

@@ -99,9 +99,9 @@ class TroubleshootingFormViewModel(application: Application) : AndroidViewModel(
         private suspend fun fetchData() = withContext(Dispatchers.IO) {
             val readRequest = RegisterReadRequest(
                 registersToRead,
-                numRetries = 1,
-                connectedUnitType = ConnectedUnitInfo.connectedAbc,
-                reqSrcTagList = ReqSrcTagMutableList(ReqSrcTag.TshootForm)
+                retryAttempts = 1,
+                abc = ConnectedUnitInfo.connectedAbc,
+                srcList = ReqSrcTagMutableList(ReqSrcTag.TshootForm)
             )
             val response = AwlComm.fetchRegisters(readRequest)
             // After a network error or a response with no data, nothing is posted, so observers

@@ -6,7 +6,7 @@ data class WaterAirReviewItem(
     var value: String? = null,
     var rangeEval: RangeEvaluation = RangeEvaluation.UNKNOWN
 ) {
-    fun getWithinLimitsText(): String {
+    val withinLimitsText: String get() {
         // Any evaluation besides UNKNOWN or WITHIN_RANGE shows "No".
         return when (rangeEval) {
             RangeEvaluation.UNKNOWN -> "N/A"

@@ -139,7 +139,7 @@ class WaterAndAirReviewFragment : BaseFragment() {
                     parent?.getItemAtPosition(position) as PossibleValues.WaterFlowGpmPerTonLoopType
                 // Only the gpm-per-ton figure of the chosen loop type reaches the view model, and
                 // openOpParamsTable later passes it on.
-                viewModel.setWaterFlowGpmPerTon(waterFlowGpmPerTonLoopType.gpmPerTon)
+                viewModel.waterFlowGpmPerTon = waterFlowGpmPerTonLoopType.gpmPerTon
             }
         })
     }
@@ -148,7 +148,7 @@ class WaterAndAirReviewFragment : BaseFragment() {
         requireView().findViewById<Button>(R.id.waterAirReviewCaptureDataButton).setOnClickListener {
             // The label names the next action: "Capture Data" while updates run, "Resume Data
             // Updates" once they are paused.
-            viewModel.setDataUpdatesEnabled(!viewModel.dataUpdatesEnabled)
+            viewModel.dataUpdatesEnabled = !viewModel.dataUpdatesEnabled
             requireView().findViewById<Button>(R.id.waterAirReviewCaptureDataButton).text = if (viewModel.dataUpdatesEnabled) "Capture Data" else "Resume Data Updates"
         }
     }
@@ -170,7 +170,7 @@ class WaterAndAirReviewFragment : BaseFragment() {
                 successCallback = { _, _, abc ->
                     updateOperationNote(abc)
                     // Loop type spinner is only shown for 5 series units
-                    requireView().findViewById<NiceSpinner>(R.id.waterAirReviewLoopTypeSpinner).visibility = if (abc?.is5SeriesUnit() == true) View.VISIBLE else View.GONE
+                    requireView().findViewById<NiceSpinner>(R.id.waterAirReviewLoopTypeSpinner).visibility = if (abc?.is5SeriesUnit == true) View.VISIBLE else View.GONE
                 },
             )
         )
@@ -181,7 +181,7 @@ class WaterAndAirReviewFragment : BaseFragment() {
 
         // Only 7 series units get the variable speed note; every other unit, 5 series included,
         // gets the staged note.
-        val opParamsOperationNote = if (abc.is7SeriesUnit()) {
+        val opParamsOperationNote = if (abc.is7SeriesUnit) {
             appCtx.resources.getString(R.string.op_params_run_unit_note_vs)
         } else {
             appCtx.resources.getString(R.string.op_params_run_unit_note_staged)

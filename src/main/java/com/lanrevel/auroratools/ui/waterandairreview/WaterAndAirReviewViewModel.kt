@@ -84,7 +84,7 @@ class WaterAndAirReviewViewModel(application: Application): AndroidViewModel(app
 
             // The reversing valve being on is read as cooling; the same test picks heat of
             // rejection further down.
-            wsaModel.coolingMode = registers.AuroraOutputs().RvReversingValve().toBoolean()
+            wsaModel.isCoolingMode = registers.AuroraOutputs().RvReversingValve().toBoolean()
 
             val ewt = registers.EnteringWaterTemp()
             wsaModel.ewt = buildWaterAirReviewItem(ewt, opLimits?.evaluateEnteringWaterTemp(ewt.value()))
@@ -182,8 +182,8 @@ class WaterAndAirReviewViewModel(application: Application): AndroidViewModel(app
         rangeEval: RangeEvaluation? = null
     ): WaterAirReviewItem {
         return WaterAirReviewItem(
-            valueText = register.toText(),
-            limitCheck = rangeEval ?: RangeEvaluation.UNKNOWN
+            value = register.toText(),
+            rangeEval = rangeEval ?: RangeEvaluation.UNKNOWN
         )
     }
 

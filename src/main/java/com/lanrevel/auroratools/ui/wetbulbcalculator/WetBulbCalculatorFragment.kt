@@ -77,7 +77,7 @@ class WetBulbCalculatorFragment : BaseFragment() {
     private fun setupScreenStateObserver() {
         viewModel.screenState.observe(viewLifecycleOwner, object : Observer<WetBulbCalculatorState> {
             override fun onChanged(state: WetBulbCalculatorState?) {
-                // A null state matches no branch and leaves the screen unchanged.
+                // A null state leaves the screen unchanged.
                 when (state) {
                     is WetBulbCalculatorState.Error -> {
                         requireView().findViewById<TextInputLayout>(R.id.wetBulbCalculatorDryBulbInputLayout).error = state.dbInputError
@@ -93,6 +93,7 @@ class WetBulbCalculatorFragment : BaseFragment() {
                             String.format("%.1f", state.output.value)
                         requireView().findViewById<TextView>(R.id.wetBulbCalculatorOutputUnitsText).text = state.output.units
                     }
+                    null -> {}
                 }
             }
         })
@@ -178,8 +179,8 @@ class WetBulbCalculatorFragment : BaseFragment() {
                 .toString()
 
             return WetBulbCalculatorInputModel(
-                dryBulbTemp = dryBulbTemp,
-                variableTemp = variableTemp,
+                dbTempFInput = dryBulbTemp,
+                variableInput = variableTemp,
                 inputType = selectedInputType.inputType
             )
         }

@@ -6,7 +6,7 @@ data class HeHrTable(
     private val columnHeaders: List<String>,
     val rowData: List<HeHrTableRow>,
 ) {
-    fun getHeaders(): List<ColumnHeader> {
+    val headers: List<ColumnHeader> get() {
         // Ids run h0, h1, … in list order, one per header label.
         return columnHeaders.mapIndexed { idx, item ->
             ColumnHeader("h$idx", item)
