@@ -48,11 +48,11 @@ class ActiveChargeAssistStopReceiver : BroadcastReceiver() {
         stopUnit: Boolean
     ) {
         // The service must already be bound. Otherwise peekService returns null and the !! throws.
-        val mService = (peekService(context, Intent(context, ActiveChargeAssistService::class.java))!! as ActiveChargeAssistService.ActiveChargeAssistBinder).service;
+        val mService = (peekService(context, Intent(context, ActiveChargeAssistService::class.java))!! as ActiveChargeAssistService.ActiveChargeAssistBinder).getService();
 
         // Only true changes state; false leaves userStopped as it was.
         if (stopUnit) {
-            mService.userStopped = true
+            mService.isUserStopped = true
         }
     }
 }

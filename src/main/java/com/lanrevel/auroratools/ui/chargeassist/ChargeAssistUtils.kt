@@ -4,9 +4,9 @@ import android.widget.EditText
 import kotlin.math.roundToInt
 
 /**
- * Sets text of this EditText based on the given units
+ * Sets text of [editText] based on the given units
  */
-fun EditText.setChargeData(value: Double?, showUnitsLbs: Boolean) {
+fun setChargeData(editText: EditText, value: Double?, showUnitsLbs: Boolean) = with(editText) {
     if(value != null) {
         val units = if (showUnitsLbs) "lbs" else "oz"
         // Pounds keep one decimal, while ounces are rounded to a whole number, e.g. 12.6 gives "13

@@ -8,7 +8,7 @@ import com.lanrevel.auroratools.awlcomm.registers.RegGeneric
  * registers for variable-speed units, Aurora inputs otherwise.
  */
 class ActiveChargeAssistCommands(private val isVariableSpeedUnit: Boolean) {
-    fun getRunCooling(): Map<RegGeneric, String?> {
+    val runCooling: Map<RegGeneric, String> get() {
         val abcRegisters = AbcRegisters()
         return if (isVariableSpeedUnit) {
             val vspRegs = abcRegisters.ManualModeOverrideControl()
@@ -26,7 +26,7 @@ class ActiveChargeAssistCommands(private val isVariableSpeedUnit: Boolean) {
         }
     }
 
-    fun getRunHeating(): Map<RegGeneric, String?> {
+    val runHeating: Map<RegGeneric, String> get() {
         val abcRegisters = AbcRegisters()
         return if (isVariableSpeedUnit) {
             val vspRegs = abcRegisters.ManualModeOverrideControl()
@@ -42,7 +42,7 @@ class ActiveChargeAssistCommands(private val isVariableSpeedUnit: Boolean) {
         }
     }
 
-    fun getStop(): Map<RegGeneric, String?> {
+    val stop: Map<RegGeneric, String> get() {
         val abcRegisters = AbcRegisters()
         return if (isVariableSpeedUnit) {
             val vspRegs = abcRegisters.VspManualOverrideControl()

@@ -265,7 +265,7 @@ class ActiveChargeAssistFragment : Fragment() {
         val suction = requireView().findViewById<ImageSpeedometer>(R.id.acAsstSuctionPressureSpeedView)
 
         // One 120 dp indicator instance is shared by both gauges.
-        val imgIndicator = ImageIndicator(appCtx, R.drawable.img_wfi_gauge_indicator, 120.toPx(), 120.toPx())
+        val imgIndicator = ImageIndicator(appCtx, R.drawable.img_wfi_gauge_indicator, 120.toPx().toInt(), 120.toPx().toInt())
         discharge.indicator =imgIndicator
         suction.indicator = imgIndicator
     }
@@ -389,7 +389,7 @@ class ActiveChargeAssistFragment : Fragment() {
      * is started.
      */
     private fun startAcaService(stepAction: Int, specificStepToRun: Int?) :Boolean {
-        val connectedAbc = ConnectedUnitInfo.getConnectedAbc()
+        val connectedAbc = ConnectedUnitInfo.connectedAbc
         if(connectedAbc == null) {
             longToast("Error: Could not determine connected unit type.")
             return false
@@ -402,7 +402,7 @@ class ActiveChargeAssistFragment : Fragment() {
             extrasSpec.inModelNumber = connectedAbc.modelNumber
             extrasSpec.inSerialNumber = connectedAbc.serialNumber
             extrasSpec.inSpecificStepToRun = specificStepToRun
-            extrasSpec.inIsVariableSpeedUnit = connectedAbc.is7SeriesUnit()
+            extrasSpec.inIsVariableSpeedUnit = connectedAbc.is7SeriesUnit
         }
         //Start the ACA service / Bind to service.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -425,7 +425,7 @@ class ActiveChargeAssistFragment : Fragment() {
         val connection = object : ServiceConnection {
             override fun onServiceConnected(className: ComponentName?, service: IBinder?) {
                 val binder = service as ActiveChargeAssistService.ActiveChargeAssistBinder
-                binder.getService().isUserStopped()
+                binder.getService().isUserStopped
                 Timber.d("Service Connection bind/unbind has been bound.")
                 requireContext().unbindService(this)
             }

@@ -372,9 +372,9 @@ class ActiveChargeAssistService : Service() {
         updateStatusNotification("0", "Checking unit state")
 
         val readOptions = RegisterReadRequest(
-            registers = unitRunModeRegisters,
-            attempts = 5,
-            callTag = ReqSrcTagMutableList(ReqSrcTag.AcaIsRunningAnotherMode),
+            registersToRead = unitRunModeRegisters,
+            retryAttempts = 5,
+            srcList = ReqSrcTagMutableList(ReqSrcTag.AcaIsRunningAnotherMode),
             abc = ConnectedUnitInfo.connectedAbc
         )
         val fetchResults = AwlComm.fetchRegisters(readOptions)
@@ -388,7 +388,7 @@ class ActiveChargeAssistService : Service() {
         val currentMode = modeOfOperation.textHeatingCoolingOrNull
 
         // Standby does not count as another mode, so no shutdown is needed from standby.
-        return currentMode != runningMode && !modeOfOperation.isStandby
+        return currentMode != runningMode && !modeOfOperation.isStandby()
     }
 
     private suspend fun runUnitInitializingState() {
@@ -466,27 +466,27 @@ class ActiveChargeAssistService : Service() {
         val goalData = getGoalData()
         statusRepo.insert(
             ChargeAssistStatusModel(
-                recordTime = acaTime.timeNowMillis,
-                timeRemaining = 0,
+                timestamp = acaTime.timeNowMillis,
+                stepEndTime = 0,
                 stepNumber = runningStep,
-                state = state,
+                stepState = state,
                 stepComplete = stepComplete,
-                dataValid = false,
+                hasDataForEval = false,
                 modelNumber = modelNumber,
                 serialNumber = serialNumber,
                 isVsUnit = isVariableSpeedUnit,
-                compMotorSpeed = "n/a",
-                temp = 0.0,
-                sh = 0.0,
-                sc = 0.0,
-                mode = runningMode,
-                goalEwtF = goalData?.enteringWaterTempF,
-                shMin = goalData?.shMin,
-                shMax = goalData?.shMax,
-                scMin = goalData?.scMin,
-                scMax = goalData?.scMax,
-                shTarget = goalData?.shTarget,
-                scTarget = goalData?.scTarget
+                actualMode = "n/a",
+                actualEwtF = 0.0,
+                actualSh = 0.0,
+                actualSc = 0.0,
+                baseLineMode = runningMode,
+                baselineEwtF = goalData?.enteringWaterTempF,
+                goalShMin = goalData?.shMin,
+                goalShMax = goalData?.shMax,
+                goalScMin = goalData?.scMin,
+                goalScMax = goalData?.scMax,
+                goalShTarget = goalData?.shTarget,
+                goalScTarget = goalData?.scTarget
             )
         )
     }
@@ -495,27 +495,27 @@ class ActiveChargeAssistService : Service() {
         val goalData = getGoalData()
         statusRepo.insert(
             ChargeAssistStatusModel(
-                recordTime = acaTime.timeNowMillis,
-                timeRemaining = acaTime.jobEndTimeMillis,
+                timestamp = acaTime.timeNowMillis,
+                stepEndTime = acaTime.jobEndTimeMillis,
                 stepNumber = runningStep,
-                state = stepState,
+                stepState = stepState,
                 stepComplete = false,
-                dataValid = false,
+                hasDataForEval = false,
                 modelNumber = modelNumber,
                 serialNumber = serialNumber,
                 isVsUnit = isVariableSpeedUnit,
-                compMotorSpeed = "n/a",
-                temp = 0.0,
-                sh = 0.0,
-                sc = 0.0,
-                mode = runningMode,
-                goalEwtF = goalData?.enteringWaterTempF,
-                shMin = goalData?.shMin,
-                shMax = goalData?.shMax,
-                scMin = goalData?.scMin,
-                scMax = goalData?.scMax,
-                shTarget = goalData?.shTarget,
-                scTarget = goalData?.scTarget
+                actualMode = "n/a",
+                actualEwtF = 0.0,
+                actualSh = 0.0,
+                actualSc = 0.0,
+                baseLineMode = runningMode,
+                baselineEwtF = goalData?.enteringWaterTempF,
+                goalShMin = goalData?.shMin,
+                goalShMax = goalData?.shMax,
+                goalScMin = goalData?.scMin,
+                goalScMax = goalData?.scMax,
+                goalShTarget = goalData?.shTarget,
+                goalScTarget = goalData?.scTarget
 
             )
         )
@@ -523,10 +523,10 @@ class ActiveChargeAssistService : Service() {
 
     private suspend fun doSampleData() {
         val readOptions = RegisterReadRequest(
-            registers = unitPerformanceRegisters,
-            callTag = ReqSrcTagMutableList(ReqSrcTag.AcaSampleData),
-            attempts = 4,
-            retryIntervalMillis = 100,
+            registersToRead = unitPerformanceRegisters,
+            srcList = ReqSrcTagMutableList(ReqSrcTag.AcaSampleData),
+            retryAttempts = 4,
+            retryDelayMs = 100,
             abc = ConnectedUnitInfo.connectedAbc
         )
 
@@ -544,36 +544,36 @@ class ActiveChargeAssistService : Service() {
         // Mode text goes into the compMotorSpeed column for sample records.
         val modeText = when {
             mode == null -> "unknown"
-            mode.isCooling -> "cooling"
-            mode.isHeating -> "heating"
-            mode.isStandby -> "standby"
+            mode.isCooling() -> "cooling"
+            mode.isHeating() -> "heating"
+            mode.isStandby() -> "standby"
             else -> "unknown"
         }
 
         val goalData = getGoalData()
         statusRepo.insert(
             ChargeAssistStatusModel(
-                recordTime = acaTime.timeNowMillis,
-                timeRemaining = acaTime.jobEndTimeMillis,
+                timestamp = acaTime.timeNowMillis,
+                stepEndTime = acaTime.jobEndTimeMillis,
                 stepNumber = runningStep,
-                state = "DATA_SAMPLE",
+                stepState = "DATA_SAMPLE",
                 stepComplete = false,
-                dataValid = registerData != null,
+                hasDataForEval = registerData != null,
                 modelNumber = modelNumber,
                 serialNumber = serialNumber,
                 isVsUnit = isVariableSpeedUnit,
-                compMotorSpeed = modeText,
-                temp = ewtToDo,
-                sh = shToDo,
-                sc = scToDo,
-                mode = runningMode,
-                goalEwtF = goalData?.enteringWaterTempF,
-                shMin = goalData?.shMin,
-                shMax = goalData?.shMax,
-                scMin = goalData?.scMin,
-                scMax = goalData?.scMax,
-                shTarget = goalData?.shTarget,
-                scTarget = goalData?.scTarget
+                actualMode = modeText,
+                actualEwtF = ewtToDo,
+                actualSh = shToDo,
+                actualSc = scToDo,
+                baseLineMode = runningMode,
+                baselineEwtF = goalData?.enteringWaterTempF,
+                goalShMin = goalData?.shMin,
+                goalShMax = goalData?.shMax,
+                goalScMin = goalData?.scMin,
+                goalScMax = goalData?.scMax,
+                goalShTarget = goalData?.shTarget,
+                goalScTarget = goalData?.scTarget
             )
         )
 
@@ -608,8 +608,8 @@ class ActiveChargeAssistService : Service() {
         updateStatusNotification("0", "Waiting for unit startup")
 
         val readOptions = RegisterReadRequest(
-            registers = unitRunModeRegisters,
-            callTag = ReqSrcTagMutableList(ReqSrcTag.AcaIsRunningAtSpec),
+            registersToRead = unitRunModeRegisters,
+            srcList = ReqSrcTagMutableList(ReqSrcTag.AcaIsRunningAtSpec),
             abc = ConnectedUnitInfo.connectedAbc
         )
         val fetchResults = AwlComm.fetchRegisters(readOptions)
@@ -629,8 +629,8 @@ class ActiveChargeAssistService : Service() {
         // Variable speed units need the relay on and the exact speed for the mode, 9 in cooling
         // and 12 in heating. Other units need only Cc2CompressorSpeedOutput.
         val motorSpeedIsCorrect = if (isVariableSpeedUnit) {
-            (loadRelayIsOn && modeOfOperation.isCooling && loadMotorSpeedActual == 9) ||
-                    (loadRelayIsOn && modeOfOperation.isHeating && loadMotorSpeedActual == 12)
+            (loadRelayIsOn && modeOfOperation.isCooling() && loadMotorSpeedActual == 9) ||
+                    (loadRelayIsOn && modeOfOperation.isHeating() && loadMotorSpeedActual == 12)
         } else {
             compressorSpeedOutputOn
         }
@@ -640,8 +640,8 @@ class ActiveChargeAssistService : Service() {
 
     private suspend fun isUnitStopped(): Boolean {
         val readOptions = RegisterReadRequest(
-            registers = unitRunModeRegisters,
-            callTag = ReqSrcTagMutableList(ReqSrcTag.AcaIsUnitStopped),
+            registersToRead = unitRunModeRegisters,
+            srcList = ReqSrcTagMutableList(ReqSrcTag.AcaIsUnitStopped),
             abc = ConnectedUnitInfo.connectedAbc
         )
         val fetchResults = AwlComm.fetchRegisters(readOptions)
@@ -672,8 +672,8 @@ class ActiveChargeAssistService : Service() {
     private suspend fun stopUnit(): Boolean {
         try {
             val writeOptions = RegisterWriteRequest(
-                registers = ActiveChargeAssistCommands(isVariableSpeedUnit).stop,
-                callTag = ReqSrcTagMutableList(ReqSrcTag.AcaStopUnit),
+                dataToWrite = ActiveChargeAssistCommands(isVariableSpeedUnit).stop,
+                srcList = ReqSrcTagMutableList(ReqSrcTag.AcaStopUnit),
                 abc = ConnectedUnitInfo.connectedAbc
             )
 
@@ -698,8 +698,8 @@ class ActiveChargeAssistService : Service() {
         }
 
         val writeOptions = RegisterWriteRequest(
-            registers = registerSet,
-            callTag = ReqSrcTagMutableList(ReqSrcTag.AcaStartUnit),
+            dataToWrite = registerSet,
+            srcList = ReqSrcTagMutableList(ReqSrcTag.AcaStartUnit),
             abc = ConnectedUnitInfo.connectedAbc
         )
 

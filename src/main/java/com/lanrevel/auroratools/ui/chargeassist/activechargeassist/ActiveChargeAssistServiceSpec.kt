@@ -7,7 +7,7 @@ import splitties.intents.ServiceIntentSpec
  * ActiveChargeAssistService spec
  */
 class ActiveChargeAssistServiceSpec(private val spec: BundleSpec) :
-    ServiceIntentSpec {
+    ServiceIntentSpec<ActiveChargeAssistService, BundleSpec> {
     /**
      * The service class is fixed, and the bundle spec given to the constructor is returned
      * unchanged as the extras spec.

@@ -30,12 +30,12 @@ class ActiveChargeAssistTime(private val runningStep: Int) {
         jobEndTimeMillis = timeNowMillis + timeToAddFromNowMillis
     }
 
-    fun getRemainingTimeMillis(): Long {
+    val remainingTimeMillis: Long get() {
         // This is not clamped, so it goes negative once the end time has passed.
         return (jobEndTimeMillis - timeNowMillis)
     }
 
-    fun getCompletedTimeMillis(): Long {
+    val completedTimeMillis: Long get() {
         // Elapsed time in the step. For a 10-minute step ending in 4 minutes, this gives 10 - 4 =
         // 6 minutes.
         return timeNowMillis - (jobEndTimeMillis - stepRunTimeMillis)

@@ -74,12 +74,12 @@ class ActiveChargeAssistViewModel(application: Application) : AndroidViewModel(a
 
                 val state: ActiveChargeAssistProcessState = when (it.stepState) {
                     "UNIT_INIT" -> ActiveChargeAssistProcessState.StepRunning(
-                        statusModel = it,
-                        rampingText = "Ramping Up",
+                        status = it,
+                        timerText = "Ramping Up",
                     )
 
                     "DATA_SAMPLE", "STEP_TIMER" -> {
-                        ActiveChargeAssistProcessState.StepRunning(statusModel = it)
+                        ActiveChargeAssistProcessState.StepRunning(status = it)
                     }
 
                     "RESTART_DELAY" -> {
@@ -95,7 +95,7 @@ class ActiveChargeAssistViewModel(application: Application) : AndroidViewModel(a
 
                     "STEP_COMPLETE" -> {
                         val record = statusRepository.getCurrentEvaluationRecord(it.stepNumber)
-                        val evaluationData = record.evaluationData
+                        val evaluationData = record?.evaluationData
                         when {
                             evaluationData == null -> {
                                 ActiveChargeAssistProcessState.Error("Evaluation data is unavailable")
@@ -181,7 +181,7 @@ class ActiveChargeAssistViewModel(application: Application) : AndroidViewModel(a
             val modeOfOperation = ModeOfOperation()
             // In cooling, the liquid line temperature comes from the freeze detection 1 input.
             // Otherwise it comes from the heating liquid line sensor.
-            liquidLineTemp = if (modeOfOperation.isCooling) {
+            liquidLineTemp = if (modeOfOperation.isCooling()) {
                 FreezeDetection1InputReading().toString()
             } else {
                 HeatingLiquidLineTemp().toString()
@@ -212,9 +212,9 @@ class ActiveChargeAssistViewModel(application: Application) : AndroidViewModel(a
             val stopped = try {
                 AwlComm.setRegisters(
                     RegisterWriteRequest(
-                        ActiveChargeAssistCommands(isVSUnit = isVSUnit).stop,
+                        ActiveChargeAssistCommands(isVariableSpeedUnit = isVSUnit).stop,
                         abc = ConnectedUnitInfo.connectedAbc,
-                        reqSrcTags = ReqSrcTagMutableList(ReqSrcTag.AcaExitProcessStop)
+                        srcList = ReqSrcTagMutableList(ReqSrcTag.AcaExitProcessStop)
                     )
                 )
             } catch (aidLinkRegisterSetException: AidLinkRegisterSetException) {
@@ -247,7 +247,7 @@ class ActiveChargeAssistViewModel(application: Application) : AndroidViewModel(a
             return@launch
         }
 
-        _helpDialogEvent.postValue(unit.is7Series)
+        _helpDialogEvent.postValue(unit.is7Series())
     }
 
 

@@ -93,7 +93,7 @@ class ChargeCalculatorFragment : Fragment() {
             textView.visibility = if (it.isBlank()) View.GONE else View.VISIBLE
 
             // Also change color of total line set length output box
-            val color = if (it.isBlank()) color(appCtx, R.color.wfi_dim_grey) else color(appCtx, R.color.colorError)
+            val color = if (it.isBlank()) appCtx.color(R.color.wfi_dim_grey) else appCtx.color(R.color.colorError)
             requireView().findViewById<EditText>(R.id.chargeCalculatorTotalLineSetLengthOutput).setTextColor(color)
         })
     }

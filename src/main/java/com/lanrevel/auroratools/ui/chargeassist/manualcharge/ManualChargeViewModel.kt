@@ -70,12 +70,12 @@ class ManualChargeViewModel(application: Application) : AndroidViewModel(applica
 
         // lookup SC SH params
         val scShParamsGoalData : ChargeAssistScShParamsModel? =
-            if (regData.ModeOfOperation().isHeating) {
+            if (regData.ModeOfOperation().isHeating()) {
                 // Heating is tested before cooling, so if both flags are set the heating range is
                 // used.
                 scShParamsRepository.getGoalData(connectedAbc.modelNumber, "heating", 50.0)
             }
-            else if (regData.ModeOfOperation().isCooling) {
+            else if (regData.ModeOfOperation().isCooling()) {
                 scShParamsRepository.getGoalData(connectedAbc.modelNumber, "cooling", 70.0)
             }
             else {
