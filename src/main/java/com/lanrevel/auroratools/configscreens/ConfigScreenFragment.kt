@@ -32,6 +32,7 @@ import com.lanrevel.auroratools.configscreens.components.ConfigMarkdownComponent
 import com.lanrevel.auroratools.configscreens.components.ConfigMenuComponent
 import com.lanrevel.auroratools.configscreens.components.ConfigSpinnerComponent
 import com.lanrevel.auroratools.configscreens.components.ConfigTStatFaultHistoryComponent
+import com.lanrevel.auroratools.configscreens.components.ConfigVideoComponent
 import com.lanrevel.auroratools.configscreens.data.screens.ConfigScreensData
 import com.lanrevel.auroratools.configscreens.interfaces.Hideable
 import com.lanrevel.auroratools.configscreens.models.ConfigComponent
@@ -49,6 +50,7 @@ import com.lanrevel.auroratools.epoxymodels.genericInputItemEpoxyHolder
 import com.lanrevel.auroratools.epoxymodels.genericLoadingEpoxyHolder
 import com.lanrevel.auroratools.epoxymodels.genericMarkdownItemEpoxyHolder
 import com.lanrevel.auroratools.epoxymodels.genericMenuItemEpoxyHolder
+import com.lanrevel.auroratools.epoxymodels.genericVideoLinkItemEpoxyHolder
 import com.lanrevel.auroratools.epoxymodels.genericSettingSpinnerItemEpoxyHolder
 import com.lanrevel.auroratools.epoxymodels.tStatFaultItemEpoxyHolder
 import com.lanrevel.auroratools.fragments.BaseFragment
@@ -303,8 +305,10 @@ class ConfigScreenFragment : BaseFragment() {
                 id(rowId)
                 parsedMarkdown(component.markdownText)
             }
-            // ConfigVideoComponent: its link row (WfiVideoLinkView, which opens VideoActivity)
-            // joins when the video player is built.
+            is ConfigVideoComponent -> genericVideoLinkItemEpoxyHolder {
+                id(rowId)
+                video(component.video)
+            }
             else -> {}
         }
     }

@@ -14,6 +14,7 @@ import com.lanrevel.auroratools.awlcomm.ConnectedUnitInfo
 import com.lanrevel.auroratools.awlcomm.PairedStandIn
 import com.lanrevel.auroratools.ui.FragmentHost
 import com.lanrevel.auroratools.ui.aidtool.vsmanualop.AidToolVsManualOpFragment
+import com.lanrevel.auroratools.ui.videoplayer.VideoActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,6 +24,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -153,6 +155,12 @@ class ConfigScreenTest {
         row("Clear Fault History")!!.findViewById<Button>(R.id.genericActionButton).performClick()
 
         host.waitFor { standIn.device.register(47) == 21845 }
+
+        // The screen's tech tip video row opens the player.
+        val video = rows().first { it.texts().firstOrNull()?.startsWith("\u25B7Tech Tip Video: ") == true }
+        video.performClick()
+        val started = shadowOf(host.activity).nextStartedActivity
+        assertEquals(VideoActivity::class.java.name, started.component!!.className)
     }
 
     @Test
@@ -247,7 +255,7 @@ class ConfigScreenTest {
         open(R.id.aid_tool_dip_switch_settings, "DIP Switch Settings")
         host.waitFor { rows().any { it.texts() == listOf("8", "DH/RH", "Off - Reheat On") } }
         val texts = rows().map { it.texts() }
-        assertEquals(listOf("DIP Switch:", "Manual"), texts[0])
+        assertTrue(listOf("DIP Switch:", "Manual") in texts)
         assertTrue(listOf("1", "FP1", "Off - 15 °F") in texts)
         assertTrue(listOf("2", "FP2", "On - 30 °F") in texts)
         assertTrue(listOf("4", "AR", "Cycle With") in texts)
