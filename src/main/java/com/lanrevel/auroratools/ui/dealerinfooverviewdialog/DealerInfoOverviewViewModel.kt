@@ -80,10 +80,10 @@ class DealerInfoOverviewViewModel(application: Application) : AndroidViewModel(a
         //get read request
         val readRequest = RegisterReadRequest(
             getDealerRegisterList(isIz2Connected),
-            maxRetries = 3,
-            registerReadTimeout = REGISTER_READ_TIMEOUT,
+            retryAttempts = 3,
+            readTimeoutMs = REGISTER_READ_TIMEOUT,
             abc = ConnectedUnitInfo.connectedAbc,
-            reqSrc = ReqSrcTagMutableList(ReqSrcTag.DealerInfoRead)
+            srcList = ReqSrcTagMutableList(ReqSrcTag.DealerInfoRead)
         )
 
         val fetchResponse = AwlComm.fetchRegisters(readRequest)
@@ -217,10 +217,10 @@ class DealerInfoOverviewViewModel(application: Application) : AndroidViewModel(a
      */
     private suspend fun writeDealerInfoItemRegister(data: Map<RegGeneric, String>): Boolean {
         val request = RegisterWriteRequest(
-            data = data,
-            setRegisterTimeout = REGISTER_SET_TIMEOUT,
+            dataToWrite = data,
+            readTimeoutMs = REGISTER_SET_TIMEOUT,
             abc = ConnectedUnitInfo.connectedAbc,
-            reqSrc = ReqSrcTagMutableList(ReqSrcTag.DealerInfoWrite)
+            srcList = ReqSrcTagMutableList(ReqSrcTag.DealerInfoWrite)
         )
 
         // Returns the boolean from setRegisters, and each call carries a single register.

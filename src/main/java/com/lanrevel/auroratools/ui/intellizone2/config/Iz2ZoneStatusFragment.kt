@@ -44,9 +44,9 @@ class Iz2ZoneStatusFragment : BaseFragment() {
         requireView().findViewById<TableView>(R.id.zoneStatusTableView).tableViewListener = Iz2ZoneStatusTableViewListener()
 
         // Column headers are set once. Every row added later must have one cell per column name.
-        zoneStatusTableViewAdapter.setColumnHeaderItems(viewModel.getColumnNames())
+        zoneStatusTableViewAdapter.setColumnHeaderItems(viewModel.columnNames)
 
-        viewModel.zoneStatusData.observe(viewLifecycleOwner, Observer { zoneStatusData ->
+        viewModel.getZoneStatusData().observe(viewLifecycleOwner, Observer { zoneStatusData ->
             val spinnerView = requireView().findViewById<SwipeRefreshLayout> (R.id.zoneStatusSwipeRefreshLayout)
             // Any emission, null included, ends the spinner started by swipe or the refresh item.
             spinnerView.isRefreshing = false

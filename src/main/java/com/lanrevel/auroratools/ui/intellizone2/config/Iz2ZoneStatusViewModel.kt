@@ -50,8 +50,8 @@ class Iz2ZoneStatusViewModel(application: Application) : AndroidViewModel(applic
     )
 
     private val auroraRegisterLiveData = AuroraRegisterLiveData(
-        registerList = registers,
-        src = ReqSrcTag.Iz2ZoneStatus
+        registersToRead = registers,
+        reqSrcTag = ReqSrcTag.Iz2ZoneStatus
     )
 
     private val zoneStatusData: LiveData<Iz2ZoneStatusModel?> =
@@ -80,7 +80,7 @@ class Iz2ZoneStatusViewModel(application: Application) : AndroidViewModel(applic
     )
 
     private fun getZoneStatusData(regData: AbcRegisters): Iz2ZoneStatusModel {
-        val numZones = regData.Iz2Config().NumberOfZones().value
+        val numZones = regData.Iz2Config().NumberOfZones().value()
         /**
          * All six zones are built, then cut to the configured count. numZones must be 0..6, or the
          * subList call below throws.
