@@ -93,8 +93,9 @@ class ChargeAssistTest {
 
     /**
      * Picks the refrigerant, liquid line diameter and the vertical and horizontal lengths as taps
-     * do. Each tap starts a calculation of its own on a worker thread, so each waits for its result
-     * on screen ([manual] shows the line set charge): the last one shown is then the last tap's.
+     * do. Each tap starts a calculation of its own on a worker thread, and one tap's result may be
+     * the one already shown, so each tap waits half a second for its calculation to land before it
+     * waits for its result on screen ([manual] shows the line set charge).
      */
     private fun ChargeCalculatorFragment.pick(manual: View, diameter: String, vertical: Int, horizontal: Int) {
         val view = requireView()
@@ -109,6 +110,8 @@ class ChargeAssistTest {
             R.id.chargeCalculatorLiquidLineLengthHorizontalSpinner to horizontal
         ).forEach { (id, position) ->
             spinner(id).selectItem(position)
+            val landed = System.currentTimeMillis() + 500
+            waitFor("the calculation") { System.currentTimeMillis() > landed }
             val length = listOf(R.id.chargeCalculatorLiquidLineLengthVerticalSpinner, R.id.chargeCalculatorLiquidLineLengthHorizontalSpinner)
                 .sumOf { spinner(it).selectedItem.toString().toInt() }
             val ozPerFoot = if (spinner(R.id.chargeCalculatorLiquidLineDiameterSpinner).selectedItem == "3/8") 0.5 else 1.0
