@@ -45,7 +45,8 @@ class AutoSymptomDiagnosisTest {
 
     /**
      * Taps each chip and waits for the causes of the selection it makes: each tap starts a query
-     * of its own, and the screen shows the one that ends last.
+     * of its own, and the screen shows the one that ends last, so each tap's query gets half a
+     * second to end (a tap may leave the selection as it was) before the next tap.
      */
     private fun check(vararg chips: Pair<Int, AutoSymptomDiagnosisInputModel.() -> Unit>) {
         val viewModel = ViewModelProvider(host.fragment)[AutoSymptomDiagnosisViewModel::class.java]
@@ -53,7 +54,8 @@ class AutoSymptomDiagnosisTest {
         for ((chip, select) in chips) {
             selection.select()
             view.findViewById<View>(chip).performClick()
-            host.waitFor(30_000) { viewModel.resultLiveData.value?.input == selection }
+            val landed = System.currentTimeMillis() + 500
+            host.waitFor(30_000) { System.currentTimeMillis() > landed && viewModel.resultLiveData.value?.input == selection }
         }
     }
 

@@ -85,7 +85,8 @@ class RefrigerationReviewTest {
     fun anUnknownModelHasNoParametersToCheckAgainst() {
         AppOnStandIn.modelNumberRegisters(UNKNOWN_MODEL).forEach { (a, v) -> standIn.device.setRegister(a, v) }
         val view = app.open(R.id.refrigeration_review_dest).requireView()
-        app.waitFor("the readings") { view.text(R.id.refrigReviewSuctPress).isNotEmpty() }
+        // The first readings may still be checked against the unit stored before this one.
+        app.waitFor("the unknown model") { view.text(R.id.refrigReviewWithinLimitsSuctPress) == "N/A" }
         assertEquals("107.0 PSI", view.text(R.id.refrigReviewSuctPress))
         for (id in listOf(R.id.refrigReviewWithinLimitsSuctPress, R.id.refrigReviewWithinLimitsSuperheat,
                 R.id.refrigReviewWithinLimitsDischargePressure, R.id.refrigReviewWithinLimitsSubcooling)) {

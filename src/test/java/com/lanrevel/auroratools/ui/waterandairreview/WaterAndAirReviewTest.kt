@@ -111,10 +111,10 @@ class WaterAndAirReviewTest {
     fun anUnknownModelHasNoParametersToCheckAgainst() {
         AppOnStandIn.modelNumberRegisters(UNKNOWN_MODEL).forEach { (a, v) -> standIn.device.setRegister(a, v) }
         val view = app.open(R.id.water_and_air_review_dest).requireView()
-        app.waitFor("the readings") { view.text(R.id.waterAirReviewEwt).isNotEmpty() }
+        // The first readings may still be checked against the unit stored before this one.
+        app.waitFor("the unknown model") { view.text(R.id.waterAirReviewWithinLimitsDtWater) == "N/A" }
         // The operating limits are per mode and still apply.
         assertEquals("Yes", view.text(R.id.waterAirReviewWithinLimitsEwt))
-        assertEquals("N/A", view.text(R.id.waterAirReviewWithinLimitsDtWater))
         assertEquals("N/A", view.text(R.id.waterAirReviewWithinLimitsHeHr))
         assertEquals("N/A", view.text(R.id.waterAirReviewWithinLimitsDtAir))
         assertEquals(View.GONE, view.findViewById<View>(R.id.waterAirReviewHeHrTroubleshootCardView).visibility)
