@@ -14,9 +14,13 @@ import com.lanrevel.auroratools.api.onelink.OAuthToken
 import com.lanrevel.auroratools.api.onelink.OneLinkApiFactory
 import com.lanrevel.auroratools.api.onelink.OneLinkRepository
 import com.lanrevel.auroratools.awlcomm.ConnectedUnitInfo
+import com.lanrevel.auroratools.db.AuroraToolsDb
+import com.lanrevel.auroratools.data.GlobalUnitInfoRepository
 import com.lanrevel.auroratools.db.DbTestSupport
+import com.lanrevel.auroratools.db.STAND_IN_MODEL
 import com.lanrevel.auroratools.AuroraToolsApplication
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -41,11 +45,13 @@ class AppOnStandIn {
         get() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
             .childFragmentManager.fragments.last()
 
-    fun open(destination: Int, args: Bundle? = null): Fragment {
+    fun open(destination: Int, args: Bundle? = null, model: String = STAND_IN_MODEL): Fragment {
         OneLinkRepository(OneLinkApiFactory.oneLinkApi).persistOAuthToken(OAuthToken("access", "Bearer", "refresh"))
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         waitFor("home") { navController.currentDestination?.id == R.id.home_dest }
-        waitFor("the unit") { ConnectedUnitInfo.connectedAbc != null }
+        // The unit polled last (maybe in an earlier test) is handed on first: wait for [model] in the global unit info.
+        val units = GlobalUnitInfoRepository(AuroraToolsDb.getInstance(activity).globalUnitInfoDao())
+        waitFor("the unit") { ConnectedUnitInfo.connectedAbc != null && runBlocking { units.fetchGlobalUnitInfo()?.modelNumber } == model }
         navController.navigate(destination, args)
         waitFor("the screen") { navController.currentDestination?.id == destination && fragment.view != null }
         return fragment

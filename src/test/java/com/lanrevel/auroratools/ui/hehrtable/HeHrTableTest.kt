@@ -51,7 +51,7 @@ class HeHrTableTest {
     fun aModelWithoutRowsLeavesBothTablesEmpty() {
         // A 7 Series 048: its model number parses, but the database has no HE/HR rows for it.
         AppOnStandIn.modelNumberRegisters("NVV0481101CTL0KN").forEach { (a, v) -> standIn.device.setRegister(a, v) }
-        val view = app.open(R.id.he_hr_table_dest).requireView()
+        val view = app.open(R.id.he_hr_table_dest, model = "NVV0481101CTL0KN").requireView()
         val polls = standIn.device.requestCount()
         app.waitFor("a few more polls") { standIn.device.requestCount() > polls + 2 }
         assertEquals(0, view.findViewById<TableView>(R.id.dialogHeTableView).cellRecyclerView.childCount)

@@ -84,8 +84,7 @@ class RefrigerationReviewTest {
     @Test
     fun anUnknownModelHasNoParametersToCheckAgainst() {
         AppOnStandIn.modelNumberRegisters(UNKNOWN_MODEL).forEach { (a, v) -> standIn.device.setRegister(a, v) }
-        val view = app.open(R.id.refrigeration_review_dest).requireView()
-        // The first readings may still be checked against the unit stored before this one.
+        val view = app.open(R.id.refrigeration_review_dest, model = UNKNOWN_MODEL).requireView()
         app.waitFor("the unknown model") { view.text(R.id.refrigReviewWithinLimitsSuctPress) == "N/A" }
         assertEquals("107.0 PSI", view.text(R.id.refrigReviewSuctPress))
         for (id in listOf(R.id.refrigReviewWithinLimitsSuctPress, R.id.refrigReviewWithinLimitsSuperheat,

@@ -110,8 +110,7 @@ class WaterAndAirReviewTest {
     @Test
     fun anUnknownModelHasNoParametersToCheckAgainst() {
         AppOnStandIn.modelNumberRegisters(UNKNOWN_MODEL).forEach { (a, v) -> standIn.device.setRegister(a, v) }
-        val view = app.open(R.id.water_and_air_review_dest).requireView()
-        // The first readings may still be checked against the unit stored before this one.
+        val view = app.open(R.id.water_and_air_review_dest, model = UNKNOWN_MODEL).requireView()
         app.waitFor("the unknown model") { view.text(R.id.waterAirReviewWithinLimitsDtWater) == "N/A" }
         // The operating limits are per mode and still apply.
         assertEquals("Yes", view.text(R.id.waterAirReviewWithinLimitsEwt))
