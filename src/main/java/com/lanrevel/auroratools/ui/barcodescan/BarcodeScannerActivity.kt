@@ -14,6 +14,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.ml.vision.FirebaseVision
 import com.google.firebase.ml.vision.common.FirebaseVisionImage
 import com.lanrevel.auroratools.R
+import com.lanrevel.auroratools.common.showPermissionRationale
 import permissions.dispatcher.PermissionRequest
 import splitties.bundle.BundleSpec
 import splitties.bundle.bundle
@@ -107,12 +108,7 @@ class BarcodeScannerActivity : AppCompatActivity() {
     }
 
     fun onShowRationaleForCameraPermission(request: PermissionRequest) {
-        MaterialDialog(this).show {
-            title(R.string.barcode_scan_camera_permission_title)
-            message(R.string.barcode_scan_camera_permission_rationale)
-            positiveButton(R.string.do_continue) { request.proceed() }
-            negativeButton(R.string.cancel) { request.cancel() }
-        }
+        showPermissionRationale(request, R.string.barcode_scan_camera_permission_title, R.string.barcode_scan_camera_permission_rationale)
     }
 
     fun onCameraPermissionDenied() {

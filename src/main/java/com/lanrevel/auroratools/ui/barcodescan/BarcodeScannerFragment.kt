@@ -19,6 +19,7 @@ import com.google.firebase.ml.vision.FirebaseVision
 import com.google.firebase.ml.vision.barcode.FirebaseVisionBarcode
 import com.google.firebase.ml.vision.common.FirebaseVisionImage
 import com.lanrevel.auroratools.R
+import com.lanrevel.auroratools.common.showPermissionRationale
 import permissions.dispatcher.PermissionRequest
 import splitties.toast.longToast
 import standin.camera.CameraStandInView
@@ -102,12 +103,7 @@ class BarcodeScannerFragment : Fragment() {
     }
 
     fun onShowRationaleForCameraPermission(request: PermissionRequest) {
-        MaterialDialog(requireContext()).show {
-            title(R.string.barcode_scan_camera_permission_title)
-            message(R.string.barcode_scan_camera_permission_rationale)
-            positiveButton(R.string.do_continue) { request.proceed() }
-            negativeButton(R.string.cancel) { request.cancel() }
-        }
+        requireContext().showPermissionRationale(request, R.string.barcode_scan_camera_permission_title, R.string.barcode_scan_camera_permission_rationale)
     }
 
     fun onCameraPermissionDenied() {

@@ -10,11 +10,11 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.lanrevel.auroratools.R
 import com.lanrevel.auroratools.common.WifiUtils
+import com.lanrevel.auroratools.common.showPermissionRationale
 import com.lanrevel.auroratools.data.GlobalUnitInfoModel
 import com.lanrevel.auroratools.ui.barcodescan.BarcodeScanAction
 import com.lanrevel.auroratools.ui.barcodescan.BarcodeScannerActivity
@@ -129,12 +129,7 @@ class StatusDialogFragment : DialogFragment() {
     }
 
     fun onShowRationaleForFineLocation(request: PermissionRequest) {
-        MaterialDialog(requireContext()).show {
-            title(R.string.location_permission_title)
-            message(R.string.location_permission_rationale)
-            positiveButton(R.string.do_continue) { request.proceed() }
-            negativeButton(R.string.cancel) { request.cancel() }
-        }
+        requireContext().showPermissionRationale(request, R.string.location_permission_title, R.string.location_permission_rationale)
     }
 
     fun onFineLocationDenied() {

@@ -8,8 +8,8 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import com.afollestad.materialdialogs.MaterialDialog
 import com.lanrevel.auroratools.R
+import com.lanrevel.auroratools.common.showPermissionRationale
 import com.lanrevel.auroratools.ui.connecthelper.ConnectHelperFragmentDirections
 import permissions.dispatcher.PermissionRequest
 import splitties.toast.longToast
@@ -59,12 +59,7 @@ class ConnectHelperAidLinkScanFragment : Fragment(R.layout.fragment_connect_help
     }
 
     fun onShowRationaleForFineLocation(request: PermissionRequest) {
-        MaterialDialog(requireContext()).show {
-            title(R.string.location_permission_title)
-            message(R.string.location_permission_rationale)
-            positiveButton(R.string.do_continue) { request.proceed() }
-            negativeButton(R.string.cancel) { request.cancel() }
-        }
+        requireContext().showPermissionRationale(request, R.string.location_permission_title, R.string.location_permission_rationale)
     }
 
     fun onFineLocationDenied() {
