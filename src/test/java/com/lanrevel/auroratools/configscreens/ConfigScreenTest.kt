@@ -255,7 +255,9 @@ class ConfigScreenTest {
         open(R.id.aid_tool_dip_switch_settings, "DIP Switch Settings")
         host.waitFor { rows().any { it.texts() == listOf("8", "DH/RH", "Off - Reheat On") } }
         val texts = rows().map { it.texts() }
-        assertTrue(listOf("DIP Switch:", "Manual") in texts)
+        // The screen's tech tip video row comes first.
+        assertEquals(listOf("\u25B7Tech Tip Video: ABC DIP Switch Settings"), texts[0])
+        assertEquals(listOf("DIP Switch:", "Manual"), texts[1])
         assertTrue(listOf("1", "FP1", "Off - 15 °F") in texts)
         assertTrue(listOf("2", "FP2", "On - 30 °F") in texts)
         assertTrue(listOf("4", "AR", "Cycle With") in texts)
