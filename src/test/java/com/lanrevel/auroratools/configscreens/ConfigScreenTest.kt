@@ -187,7 +187,7 @@ class ConfigScreenTest {
 
         standIn.device.stop()
 
-        host.waitFor(30_000) { rows().singleOrNull()?.texts() == listOf(host.activity.getString(R.string.config_screen_read_error)) }
+        host.waitFor { rows().singleOrNull()?.texts() == listOf(host.activity.getString(R.string.config_screen_read_error)) }
     }
 
     @Test

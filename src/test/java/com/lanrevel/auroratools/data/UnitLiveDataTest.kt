@@ -1,24 +1,22 @@
 package com.lanrevel.auroratools.data
 
-import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.lanrevel.auroratools.awlcomm.AbcRegisters
 import com.lanrevel.auroratools.awlcomm.AwlComm
 import com.lanrevel.auroratools.awlcomm.ConnectedUnitInfo
 import com.lanrevel.auroratools.awlcomm.PairedStandIn
+import com.lanrevel.auroratools.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The polling LiveData of the connected unit and of live registers, against the device stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,14 +37,8 @@ class UnitLiveDataTest {
         observeForever(observer)
         val held = seen.size
         try {
-            val end = System.currentTimeMillis() + 15_000
-            while (System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle()
-                if (seen.size > held) return seen[held]
-                Thread.sleep(20)
-            }
-            fail("no value posted")
-            throw AssertionError()
+            waitFor("a posted value", stepMs = 0) { seen.size > held }
+            return seen[held]
         } finally {
             removeObserver(observer)
         }

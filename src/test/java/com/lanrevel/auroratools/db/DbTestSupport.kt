@@ -1,12 +1,11 @@
 package com.lanrevel.auroratools.db
 
-import android.os.Looper
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.lanrevel.auroratools.AuroraToolsApplication
 import com.lanrevel.auroratools.workers.PilotDbMigrationWorker
+import com.lanrevel.auroratools.waitFor
 import org.junit.Assert.fail
-import org.robolectric.Shadows.shadowOf
 
 /** The stand-in device's unit (7 Series 060 VS) and the second model the asset carries. */
 const val STAND_IN_MODEL = "NVV0601101CTL0KN"
@@ -20,20 +19,15 @@ const val UNKNOWN_MODEL = "XYZ0001101CTL0KN"
  */
 object DbTestSupport {
 
-    /** Runs the main looper until every PilotDbMigrationWorker run has finished (20 s cap). */
+    /** Runs the main looper until every PilotDbMigrationWorker run has finished. */
     fun awaitMigrationWork(app: AuroraToolsApplication) {
         val workManager = WorkManager.getInstance(app)
-        val deadline = System.currentTimeMillis() + 20_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val infos = workManager.getWorkInfosByTag(PilotDbMigrationWorker::class.java.name).get()
-            if (infos.all { it.state.isFinished }) {
-                if (infos.any { it.state != WorkInfo.State.SUCCEEDED }) fail("migration work ended ${infos.map { it.state }}")
-                return
-            }
-            if (System.currentTimeMillis() > deadline) fail("migration work still ${infos.map { it.state }} after 20 s")
-            Thread.sleep(20)
+        var infos = emptyList<WorkInfo>()
+        waitFor("the migration work", stepMs = 0, detail = { ", still ${infos.map { it.state }}" }) {
+            infos = workManager.getWorkInfosByTag(PilotDbMigrationWorker::class.java.name).get()
+            infos.all { it.state.isFinished }
         }
+        if (infos.any { it.state != WorkInfo.State.SUCCEEDED }) fail("migration work ended ${infos.map { it.state }}")
     }
 
     fun close(app: AuroraToolsApplication) {

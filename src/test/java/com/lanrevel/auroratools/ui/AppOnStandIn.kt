@@ -1,7 +1,6 @@
 package com.lanrevel.auroratools.ui
 
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -19,12 +18,9 @@ import com.lanrevel.auroratools.data.GlobalUnitInfoRepository
 import com.lanrevel.auroratools.db.DbTestSupport
 import com.lanrevel.auroratools.db.STAND_IN_MODEL
 import com.lanrevel.auroratools.AuroraToolsApplication
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
@@ -57,16 +53,7 @@ class AppOnStandIn {
         return fragment
     }
 
-    /** Runs the main looper (and its frames) until [done] holds, for at most 60 s of real time. */
-    fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
-            Thread.sleep(20)
-        }
-        fail("timed out waiting for $what")
-    }
+    fun waitFor(what: String, done: () -> Boolean) = com.lanrevel.auroratools.waitFor(what, done = done)
 
     fun close() {
         controller?.pause()?.stop()?.destroy()
@@ -89,3 +76,4 @@ class AppOnStandIn {
         }
     }
 }
+

@@ -9,7 +9,6 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraph
 import androidx.navigation.fragment.NavHostFragment
 import com.lanrevel.auroratools.R
-import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -48,15 +47,7 @@ class FragmentHost(
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Runs the main looper until [condition] holds (work on other threads posts back to it). */
-    fun waitFor(timeoutMs: Long = 10_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            idle()
-            if (condition()) return
-            assertTrue("condition not met in $timeoutMs ms", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-        }
-    }
+    fun waitFor(condition: () -> Boolean) = com.lanrevel.auroratools.waitFor("the condition", stepMs = 0, done = condition)
 
     fun close() {
         controller.pause().stop().destroy()

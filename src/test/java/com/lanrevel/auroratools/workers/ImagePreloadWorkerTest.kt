@@ -2,7 +2,6 @@ package com.lanrevel.auroratools.workers
 
 import VideoHostStandIn
 import android.app.Notification
-import android.os.Looper
 import androidx.preference.PreferenceManager
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
@@ -19,6 +18,7 @@ import com.lanrevel.auroratools.TestHost
 import com.lanrevel.auroratools.data.videos.PREF_VIDEO_BASE_URL
 import com.lanrevel.auroratools.data.videos.PREF_VIDEO_THUMBNAIL_BASE_URL
 import com.lanrevel.auroratools.data.videos.TechTipVideosData
+import com.lanrevel.auroratools.waitFor
 import java.nio.file.Path
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -57,14 +57,8 @@ class ImagePreloadWorkerTest {
     fun tearDown() = videoHost.stop()
 
     private fun awaitFinished(work: java.util.UUID): WorkInfo {
-        val end = System.currentTimeMillis() + 30_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val info = WorkManager.getInstance(app).getWorkInfoById(work).get()
-            if (info.state.isFinished) return info
-            assertTrue("work still ${info.state}", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-        }
+        waitFor("the work", stepMs = 0) { WorkManager.getInstance(app).getWorkInfoById(work).get().state.isFinished }
+        return WorkManager.getInstance(app).getWorkInfoById(work).get()
     }
 
     @Test
@@ -86,12 +80,7 @@ class ImagePreloadWorkerTest {
                 ImageRequest.Builder(app).data(url).memoryCachePolicy(CachePolicy.DISABLED).build()
             )
         }
-        val end = System.currentTimeMillis() + 10_000
-        while (!load.isCompleted) {
-            assertTrue("thumbnail not loaded in 10 s", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        waitFor("the thumbnail", stepMs = 0) { load.isCompleted }
         val result = runBlocking { load.await() }
         assertTrue(result is SuccessResult)
         assertEquals(DataSource.DISK, (result as SuccessResult).metadata.dataSource)

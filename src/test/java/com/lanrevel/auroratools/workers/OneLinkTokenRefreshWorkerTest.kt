@@ -25,6 +25,7 @@ import com.lanrevel.auroratools.ui.login.LoginViewModel
 import com.lanrevel.auroratools.ui.login.SignInStandInRule
 import com.lanrevel.auroratools.ui.login.SignInStandInRule.Companion.TECH_PASSWORD
 import com.lanrevel.auroratools.ui.login.SignInStandInRule.Companion.TECH_USER
+import com.lanrevel.auroratools.waitFor
 import java.util.UUID
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
@@ -40,7 +41,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
 /** The background token refresh, its "auth revoked" notice and the grace period, against the sign-in stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -129,12 +129,7 @@ class OneLinkTokenRefreshWorkerTest {
         assertEquals(AuthenticationState.AUTHENTICATED, loginViewModel.authenticationState.value)
         val observer = Observer<AuthRefreshState> { }
         loginViewModel.authenticationRefreshStatus.observeForever(observer)
-        val end = System.currentTimeMillis() + 10_000
-        while (loginViewModel.authenticationState.value != AuthenticationState.UNAUTHENTICATED) {
-            assertTrue(System.currentTimeMillis() < end)
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
+        waitFor("the sign-out", stepMs = 0) { loginViewModel.authenticationState.value == AuthenticationState.UNAUTHENTICATED }
         loginViewModel.authenticationRefreshStatus.removeObserver(observer)
         assertNull(repository.getSavedOAuthToken())
     }

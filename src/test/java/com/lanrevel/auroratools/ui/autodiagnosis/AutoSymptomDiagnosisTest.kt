@@ -1,7 +1,9 @@
 package com.lanrevel.auroratools.ui.autodiagnosis
 
+import android.os.Looper
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import com.lanrevel.auroratools.AuroraToolsApplication
 import com.lanrevel.auroratools.R
@@ -9,12 +11,14 @@ import com.lanrevel.auroratools.TestHost
 import com.lanrevel.auroratools.db.DbTestSupport
 import com.lanrevel.auroratools.ui.AppOnStandIn.Companion.texts
 import com.lanrevel.auroratools.ui.FragmentHost
+import kotlinx.coroutines.job
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Symptom diagnosis over the database's auto_diagnosis rows. */
@@ -45,8 +49,8 @@ class AutoSymptomDiagnosisTest {
 
     /**
      * Taps each chip and waits for the causes of the selection it makes: each tap starts a query
-     * of its own, and the screen shows the one that ends last, so each tap's query gets half a
-     * second to end (a tap may leave the selection as it was) before the next tap.
+     * of its own, and the screen shows the one that ends last, so each tap's query ends and lands
+     * (a tap may leave the selection as it was) before the next tap.
      */
     private fun check(vararg chips: Pair<Int, AutoSymptomDiagnosisInputModel.() -> Unit>) {
         val viewModel = ViewModelProvider(host.fragment)[AutoSymptomDiagnosisViewModel::class.java]
@@ -54,20 +58,22 @@ class AutoSymptomDiagnosisTest {
         for ((chip, select) in chips) {
             selection.select()
             view.findViewById<View>(chip).performClick()
-            val landed = System.currentTimeMillis() + 500
-            host.waitFor(30_000) { System.currentTimeMillis() > landed && viewModel.resultLiveData.value?.input == selection }
+            host.waitFor {
+                viewModel.viewModelScope.coroutineContext.job.children.none { it.isActive } && shadowOf(Looper.getMainLooper()).isIdle &&
+                    viewModel.resultLiveData.value?.input == selection
+            }
         }
     }
 
     @Test
     fun twoOrMoreSymptomsListTheMatchingCauses() {
-        host.waitFor(30_000) { results().isNotEmpty() }
+        host.waitFor { results().isNotEmpty() }
         assertEquals(listOf(listOf("No Possible Causes Found", "There must be two or more non-normal parameters.")), results())
 
         check(R.id.autoDiagHeadPressureLowChip to { headPressure = "low" },
             R.id.autoDiagSuctionPressureLowChip to { suctionPressure = "low" },
             R.id.autoDiagSuperheatHighChip to { superheat = "high" })
-        host.waitFor(30_000) { results().size > 1 }
+        host.waitFor { results().size > 1 }
         assertEquals(listOf(
             listOf("Refrigerant undercharge (heating)"),
             listOf("Low water flow or air in the loop (heating)"),
@@ -77,15 +83,15 @@ class AutoSymptomDiagnosisTest {
 
     @Test
     fun aNormalReadingDoesNotCountAndAnUnmatchedSetHasNoCauses() {
-        host.waitFor(30_000) { results().isNotEmpty() }
+        host.waitFor { results().isNotEmpty() }
         check(R.id.autoDiagHeadPressureHighChip to { headPressure = "high" },
             R.id.autoDiagSuctionPressureNormalChip to { suctionPressure = null })
-        host.waitFor(30_000) { results() == listOf(listOf("No Possible Causes Found", "There must be two or more non-normal parameters.")) }
+        host.waitFor { results() == listOf(listOf("No Possible Causes Found", "There must be two or more non-normal parameters.")) }
 
         // High head pressure, low suction pressure, low subcooling and a high water delta: no row has all four.
         check(R.id.autoDiagSuctionPressureLowChip to { suctionPressure = "low" },
             R.id.autoDiagSubcoolingLowChip to { subcooling = "low" },
             R.id.autoDiagWaterTempDifferentialHighChip to { waterTempDifferential = "high" })
-        host.waitFor(30_000) { results() == listOf(listOf("No Possible Causes Found", "")) }
+        host.waitFor { results() == listOf(listOf("No Possible Causes Found", "")) }
     }
 }

@@ -135,7 +135,7 @@ class AwlSetupTest {
         host.waitFor { rowTexts(R.id.rvItemAwlScanSsid).isNotEmpty() }
         // The phone is still on the ACC, not on the AWL it was sent to.
         host.navController.navigate(R.id.customer_network_dest, CustomerNetworkFragmentArgs(awl).toBundle())
-        host.waitFor(15_000) { status() == host.activity.getString(R.string.awl_setup_awl_not_connected, AWL_SSID) }
+        host.waitFor { status() == host.activity.getString(R.string.awl_setup_awl_not_connected, AWL_SSID) }
         assertTrue(rowTexts(R.id.rvItemWifiScanSsid).isEmpty())
     }
 

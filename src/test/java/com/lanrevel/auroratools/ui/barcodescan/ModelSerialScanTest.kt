@@ -20,6 +20,7 @@ import com.lanrevel.auroratools.db.DbTestSupport
 import com.lanrevel.auroratools.db.OTHER_MODEL
 import com.lanrevel.auroratools.db.STAND_IN_MODEL
 import com.lanrevel.auroratools.ui.FragmentHost
+import com.lanrevel.auroratools.waitFor
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -69,14 +70,7 @@ class ModelSerialScanTest {
         DbTestSupport.close(app as AuroraToolsApplication)
     }
 
-    private fun runUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            assertTrue("not done in 20 s", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
+    private fun runUntil(condition: () -> Boolean) = waitFor("the condition", stepMs = 100, done = condition)
 
     private fun openScanner(action: BarcodeScanAction): BarcodeScannerActivity {
         val intent = Intent(app, BarcodeScannerActivity::class.java)
@@ -98,7 +92,7 @@ class ModelSerialScanTest {
         host!!.navController.navigate(MainAuroraNavigationDirections.barcodeScan(BarcodeScanAction.GLOBAL_UNIT))
         host!!.idle()
         assertTrue(host!!.fragment is BarcodeScannerFragment)
-        host!!.waitFor(20_000) { host!!.navController.currentDestination?.id == R.id.connect_helper_dest }
+        host!!.waitFor { host!!.navController.currentDestination?.id == R.id.connect_helper_dest }
 
         val db = AuroraToolsDb.getInstance(app)
         val unit = runBlocking { GlobalUnitInfoRepository(db.globalUnitInfoDao()).fetchGlobalUnitInfo() }!!

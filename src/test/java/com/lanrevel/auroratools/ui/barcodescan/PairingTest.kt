@@ -14,6 +14,7 @@ import com.lanrevel.auroratools.R
 import com.lanrevel.auroratools.TestHost
 import com.lanrevel.auroratools.db.DbTestSupport
 import com.lanrevel.auroratools.ui.statusdialog.AccWifiHost
+import com.lanrevel.auroratools.waitFor
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -73,14 +74,7 @@ class PairingTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            assertTrue("not done in 15 s", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
+    private fun waitUntil(condition: () -> Boolean) = waitFor("the condition", stepMs = 100, done = condition)
 
     @Test
     fun typedIdPairs() {

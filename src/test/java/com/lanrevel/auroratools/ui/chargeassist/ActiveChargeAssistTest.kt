@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
@@ -26,6 +25,7 @@ import com.lanrevel.auroratools.data.ChargeAssistStatusModel
 import com.lanrevel.auroratools.db.AuroraToolsDb
 import com.lanrevel.auroratools.ui.chargeassist.activechargeassist.ActiveChargeAssistFragment
 import com.lanrevel.auroratools.ui.chargeassist.activechargeassist.ActiveChargeAssistService
+import com.lanrevel.auroratools.ui.chargeassist.activechargeassist.ActiveChargeAssistTime
 import com.lanrevel.auroratools.ui.chargeassist.activechargeassist.results.ActiveChargeAssistResultsFragment
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -34,7 +34,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -47,6 +46,9 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowSystem
 import org.robolectric.shadows.ShadowSystemClock
 
 /**
@@ -54,15 +56,16 @@ import org.robolectric.shadows.ShadowSystemClock
  * start). The test plays the unit's part: a manual-mode command in register 3002 runs the
  * compressor at the commanded speed and mode, the manual-override stop (3040 = 32767) stops it.
  *
- * The service times its steps with System.currentTimeMillis() (ActiveChargeAssistTime). Its
- * package is instrumented, so that clock is Robolectric's, which the test moves on with the main
- * looper; the service's own minutes are unchanged.
+ * The service times its steps with ActiveChargeAssistTime's clock, which [ShadowReadingClock] puts
+ * on Robolectric's and moves on with each reading, so the service's minutes pass with its own passes
+ * whatever the machine's speed; the service's own minutes are unchanged. While it runs, the test's
+ * waits leave the clock to it and are bounded in those minutes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     qualifiers = "h2000dp",
     instrumentedPackages = ["com.lanrevel.auroratools.ui.chargeassist.activechargeassist"],
-    shadows = [ShadowPeekableActivityManager::class])
+    shadows = [ShadowPeekableActivityManager::class, ShadowReadingClock::class])
 class ActiveChargeAssistTest {
 
     @get:Rule
@@ -71,20 +74,6 @@ class ActiveChargeAssistTest {
     private lateinit var controller: ActivityController<MainActivity>
     private val app get() = RuntimeEnvironment.getApplication()
     private val services = mutableListOf<ServiceController<ActiveChargeAssistService>>()
-
-    /**
-     * Keeps Robolectric's clock running between the test's steps, as a real one does: the service
-     * keys its records by their time, and two written in one frozen millisecond would be one.
-     */
-    private val clock = Thread {
-        try {
-            while (true) {
-                ShadowSystemClock.advanceBy(Duration.ofMillis(1))
-                Thread.sleep(1)
-            }
-        } catch (e: InterruptedException) {
-        }
-    }
 
     /** The manual-mode commands (register 3002) the unit received, in order. */
     private val commands = mutableListOf<Int>()
@@ -96,13 +85,10 @@ class ActiveChargeAssistTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         // The database outlives each test's application in this process.
         runBlocking { AuroraToolsDb.getInstance(app).chargeAssistStatusDao().deleteAll() }
-        clock.start()
     }
 
     @After
     fun closeApp() {
-        clock.interrupt()
-        clock.join()
         services.forEach { it.destroy() }
         if (::controller.isInitialized) controller.pause().stop().destroy()
         ConnectedUnitInfo.connectedAbc = null
@@ -143,17 +129,14 @@ class ActiveChargeAssistTest {
         }
     }
 
-    /** Runs the app and the unit, [stepMs] of Robolectric's clock at a time, until [done] holds. */
-    private fun waitFor(what: String, stepMs: Long = 50, timeoutMs: Long = 120_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (System.currentTimeMillis() < end) {
-            unitFollowsCommands()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs))
-            if (done()) return
-            Thread.sleep(20)
-        }
-        fail("timed out waiting for $what; last records: " + records().takeLast(3).map { "${it.stepNumber} ${it.stepState} ${it.timestamp} ${it.stepEndTime}" })
-    }
+    /** Runs the app and the unit, [stepMs] of Robolectric's clock a round, until [done] holds. */
+    private fun waitFor(what: String, stepMs: Long = 50, withinMs: Long = 300_000, done: () -> Boolean) =
+        com.lanrevel.auroratools.waitFor(what, stepMs, withinMs, ::unitFollowsCommands, {
+            "; last records: " + records().takeLast(3).map { "${it.stepNumber} ${it.stepState} ${it.timestamp} ${it.stepEndTime}" }
+        }, done)
+
+    /** Waits while the service runs: its clock readings alone move the clock, and [minutes] of it bound the wait. */
+    private fun waitForService(what: String, minutes: Long, done: () -> Boolean) = waitFor(what, 0, minutes * 60_000, done)
 
     /**
      * What Android does for the fragment's start-and-bind: a new service instance, bound (the
@@ -191,13 +174,13 @@ class ActiveChargeAssistTest {
         // Step 1 (EWT, cooling, 5 min). The unit heats: it is stopped first, and as a VS unit
         // waits the one-minute restart delay, then runs cooling at speed 9, blower 15.
         pressAndRunService(aca.findViewById(R.id.acAssistSheetStartButton))
-        waitFor("step 1 running") { title.text.toString() == "Running EWT Evaluation (1)" }
+        waitForService("step 1 running", 3) { title.text.toString() == "Running EWT Evaluation (1)" }
         assertNotNull(notifications.getNotification(ActiveChargeAssistService.NOTIFICATION_STATUS_ID))
         // Less than 30 s before the end of the step, the time warning.
-        waitFor("the time warning", stepMs = 1000, timeoutMs = 180_000) {
+        waitForService("the time warning", 6) {
             notifications.getNotification(ActiveChargeAssistService.NOTIFICATION_TIME_WARNING_ID) != null
         }
-        waitFor("step 1", stepMs = 1000) { title.text.toString() == "Entering Water Temperature Evaluation Complete" }
+        waitForService("step 1", 2) { title.text.toString() == "Entering Water Temperature Evaluation Complete" }
         assertEquals(1, stops)
         assertEquals(listOf(9 or (15 shl 4) or 0x100), commands)
         assertTrue(shadowOf(services[0].get()).isStoppedBySelf)
@@ -218,7 +201,7 @@ class ActiveChargeAssistTest {
         // command is written again. Subcooling 15.0 lies above
         // the app's negated range (-7 to -14): add charge.
         pressAndRunService(aca.findViewById(R.id.acAssistSheetContinueButton))
-        waitFor("step 2", stepMs = 1000, timeoutMs = 180_000) { title.text.toString() == "Cooling Charge Evaluation" }
+        waitForService("step 2", 12) { title.text.toString() == "Cooling Charge Evaluation" }
         assertEquals(1, stops)
         assertEquals("Subcooling is low. Please add 4 oz and repeat step.", aca.text(R.id.acAssistSheetEvaluationInstructions))
         val goal2 = records().last { it.stepNumber == 2 && it.stepState == "DATA_SAMPLE" }
@@ -226,7 +209,7 @@ class ActiveChargeAssistTest {
 
         // Step 3 (heating, 10 min): stop, restart delay, heating at speed 12.
         pressAndRunService(aca.findViewById(R.id.acAssistSheetContinueButton))
-        waitFor("step 3", stepMs = 1000, timeoutMs = 180_000) { title.text.toString() == "Heating Charge Evaluation" }
+        waitForService("step 3", 14) { title.text.toString() == "Heating Charge Evaluation" }
         assertEquals(2, stops)
         assertEquals(12 or (15 shl 4), commands.last())
 
@@ -234,7 +217,7 @@ class ActiveChargeAssistTest {
         // against (-10.0 F) and superheat 9.0 F: the process is complete.
         standIn.device.setRegister(909, 65536 - 100)
         pressAndRunService(aca.findViewById(R.id.acAssistSheetContinueButton))
-        waitFor("step 4", stepMs = 1000, timeoutMs = 180_000) { title.text.toString() == "Process Complete" }
+        waitForService("step 4", 14) { title.text.toString() == "Process Complete" }
         assertEquals(3, stops)
         assertEquals(listOf(505, 505, 252, 505), commands)
         assertEquals(listOf(1, 2, 3, 4), records().filter { it.stepState == "STEP_COMPLETE" }.map { it.stepNumber })
@@ -257,13 +240,13 @@ class ActiveChargeAssistTest {
         val title = aca.findViewById<TextView>(R.id.acAssistSheetEvaluationTitle)
         waitFor("not started") { aca.findViewById<View>(R.id.acAssistSheetStartButton).visibility == View.VISIBLE }
         pressAndRunService(aca.findViewById(R.id.acAssistSheetStartButton))
-        waitFor("step 1 timer", stepMs = 1000) { records().lastOrNull()?.stepState == "STEP_TIMER" }
+        waitForService("step 1 timer", 3) { records().lastOrNull()?.stepState == "STEP_TIMER" }
         assertEquals(1, stops)
         val openAca = notifications.getNotification(ActiveChargeAssistService.NOTIFICATION_STATUS_ID).contentIntent
 
         aca.findViewById<Button>(R.id.acAssistSheetStopButton).performClick()
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
-        waitFor("stopped", stepMs = 1000) { title.text.toString() == "Process Was Stopped Prematurely" }
+        waitForService("stopped", 3) { title.text.toString() == "Process Was Stopped Prematurely" }
         // The stop command (3040 = 32767) went to the unit, which stopped; no data was sampled.
         assertEquals(2, stops)
         assertEquals(listOf(0, 0), listOf(standIn.device.register(3027), standIn.device.register(35)))
@@ -278,5 +261,19 @@ class ActiveChargeAssistTest {
         val navHost = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         waitFor("the deep link") { navHost.navController.currentDestination?.id == R.id.charge_assist_dest }
         waitFor("tab 2") { controller.get().findViewById<ViewPager>(R.id.chargeAssistViewPager)?.currentItem == 2 }
+    }
+}
+
+/**
+ * ActiveChargeAssistTime's clock on Robolectric's: each reading moves it on five seconds, so a step
+ * takes as many of the service's passes on any machine, and no two of its records (keyed by their
+ * time) share a millisecond.
+ */
+@Implements(ActiveChargeAssistTime::class)
+class ShadowReadingClock {
+    @Implementation
+    protected fun getTimeNowMillis(): Long {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(5))
+        return ShadowSystem.currentTimeMillis()
     }
 }

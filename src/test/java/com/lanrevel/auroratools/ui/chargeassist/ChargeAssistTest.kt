@@ -6,6 +6,8 @@ import android.widget.EditText
 import android.widget.TableRow
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.chip.Chip
@@ -21,7 +23,8 @@ import com.lanrevel.auroratools.awlcomm.PairedStandIn
 import com.lanrevel.auroratools.ui.chargeassist.chargecalculator.ChargeCalculatorFragment
 import com.lanrevel.auroratools.ui.chargeassist.manualcharge.ManualChargeFragment
 import com.lanrevel.auroratools.uicomponents.UnitConvertibleTextView
-import java.time.Duration
+import com.lanrevel.auroratools.waitFor
+import kotlinx.coroutines.job
 import kotlin.math.roundToInt
 import org.angmarch.views.NiceSpinner
 import org.junit.After
@@ -36,7 +39,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.junit.Assert.fail
 
 /**
  * Charge assist's calculator and manual charge tabs on the device stand-in's unit
@@ -79,30 +81,21 @@ class ChargeAssistTest {
         return chargeAssist.childFragmentManager.fragments.filterIsInstance<F>().single()
     }
 
-    private fun waitFor(what: String, shown: () -> String = { "" }, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
-            Thread.sleep(20)
-        }
-        fail("timed out waiting for $what, shown: ${shown()}")
-    }
-
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     /**
      * Picks the refrigerant, liquid line diameter and the vertical and horizontal lengths as taps
      * do. Each tap starts a calculation of its own on a worker thread, and one tap's result may be
-     * the one already shown, so each tap waits half a second for its calculation to land before it
-     * waits for its result on screen ([manual] shows the line set charge).
+     * the one already shown, so each tap waits for the view model's calculations to end and land
+     * before it waits for its result on screen ([manual] shows the line set charge).
      */
     private fun ChargeCalculatorFragment.pick(manual: View, diameter: String, vertical: Int, horizontal: Int) {
         val view = requireView()
         fun spinner(id: Int) = view.findViewById<NiceSpinner>(id)
+        val calculations = ViewModelProvider(requireActivity())[ChargeAssistViewModel::class.java].viewModelScope.coroutineContext.job
+        fun landed() = calculations.children.none { it.isActive } && shadowOf(Looper.getMainLooper()).isIdle
         // Calculations that opening the screen started (the units chip's first value) land first.
-        val settled = System.currentTimeMillis() + 1_000
-        waitFor("the screen to settle") { System.currentTimeMillis() > settled }
+        waitFor("the screen to settle") { landed() }
         listOf(
             R.id.chargeCalculatorRefrigerantTypeSpinner to 0,
             R.id.chargeCalculatorLiquidLineDiameterSpinner to listOf("3/8", "1/2").indexOf(diameter),
@@ -110,12 +103,11 @@ class ChargeAssistTest {
             R.id.chargeCalculatorLiquidLineLengthHorizontalSpinner to horizontal
         ).forEach { (id, position) ->
             spinner(id).selectItem(position)
-            val landed = System.currentTimeMillis() + 500
-            waitFor("the calculation") { System.currentTimeMillis() > landed }
+            waitFor("the calculation") { landed() }
             val length = listOf(R.id.chargeCalculatorLiquidLineLengthVerticalSpinner, R.id.chargeCalculatorLiquidLineLengthHorizontalSpinner)
                 .sumOf { spinner(it).selectedItem.toString().toInt() }
             val ozPerFoot = if (spinner(R.id.chargeCalculatorLiquidLineDiameterSpinner).selectedItem == "3/8") 0.5 else 1.0
-            waitFor("$length ft", { view.text(R.id.chargeCalculatorTotalLineSetLengthOutput) + " / " + manual.text(R.id.manualChargeLinesetChargeOutput) }) {
+            waitFor("$length ft", detail = { ", shown: " + view.text(R.id.chargeCalculatorTotalLineSetLengthOutput) + " / " + manual.text(R.id.manualChargeLinesetChargeOutput) }) {
                 view.text(R.id.chargeCalculatorTotalLineSetLengthOutput) == "$length ft" &&
                     manual.text(R.id.manualChargeLinesetChargeOutput) == "${(ozPerFoot * length).roundToInt()} oz"
             }

@@ -43,7 +43,7 @@ class CommissionUnitTest {
     private fun openFromStartupAssist() {
         host = FragmentHost(R.id.startup_assist_dest)
         host.fragment.requireView().findViewById<SelectableTextView>(R.id.startupAssistCommissionUnitNavButton).performClick()
-        host.waitFor(30_000) { host.navController.currentDestination?.id == R.id.commission_unit_dest && host.fragment is CommissionUnitFragment }
+        host.waitFor { host.navController.currentDestination?.id == R.id.commission_unit_dest && host.fragment is CommissionUnitFragment }
     }
 
     private fun text(id: Int) = host.fragment.requireView().findViewById<TextView>(id).text.toString()

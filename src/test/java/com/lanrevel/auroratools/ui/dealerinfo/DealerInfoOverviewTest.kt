@@ -56,7 +56,7 @@ class DealerInfoOverviewTest {
         assertNotNull(view(R.id.dealerInfoOverviewTStatName).background)
 
         view(R.id.dealerInfoOverviewAppSettingsWriteButton).performClick()
-        host.waitFor(20_000) { view(R.id.dealerInfoOverviewTStatName).text.toString() == "Acme Heating" }
+        host.waitFor { view(R.id.dealerInfoOverviewTStatName).text.toString() == "Acme Heating" }
         assertEquals("Acme Heating", text(12400..12412))
         assertEquals("555-0199", text(12413..12420))
         assertEquals("", text(12421..12433))
@@ -69,7 +69,7 @@ class DealerInfoOverviewTest {
         open()
         host.waitFor { view(R.id.dealerInfoOverviewAppSettingsName).text.toString() == "Acme Heating" }
         view(R.id.dealerInfoOverviewAppSettingsWriteButton).performClick()
-        host.waitFor(20_000) { view(R.id.dealerInfoOverviewTStatName).text.toString() == "Acme Heating" }
+        host.waitFor { view(R.id.dealerInfoOverviewTStatName).text.toString() == "Acme Heating" }
         assertEquals("Acme Heating", text(21400..21412))
         assertEquals("Example Dealer", text(12400..12412))
     }

@@ -1,6 +1,5 @@
 package com.lanrevel.auroratools.ui.home
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -25,13 +24,11 @@ import com.lanrevel.auroratools.ui.home.about.HomeAboutFragment
 import com.lanrevel.auroratools.ui.home.firmware.HomeFirmwareFragment
 import com.lanrevel.auroratools.ui.home.overview.HomeOverviewFragment
 import com.lanrevel.auroratools.ui.home.problems.HomeProblemsFragment
-import java.time.Duration
+import com.lanrevel.auroratools.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -80,17 +77,6 @@ class HomeTabsTest {
         val navHost = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val home = navHost.childFragmentManager.primaryNavigationFragment as HomeFragment
         return home.childFragmentManager.fragments.filterIsInstance<F>().single()
-    }
-
-    /** Runs the main looper (and its frames) until [done] holds, for at most 60 s of real time. */
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
-            Thread.sleep(20)
-        }
-        fail("timed out waiting for $what")
     }
 
     private fun texts(view: View): List<String> = when (view) {

@@ -87,7 +87,7 @@ class LiteratureSearchTest {
         val list = screen.fragment.requireView().findViewById<RecyclerView>(R.id.litSearchRecyclerView)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         var chooser: Intent? = null
-        screen.waitFor(30_000) { chooser = shadowOf(screen.activity).nextStartedActivity; chooser != null }
+        screen.waitFor { chooser = shadowOf(screen.activity).nextStartedActivity; chooser != null }
 
         val file = File(app.externalCacheDir, "Thermostat_Wiring_Guide.pdf")
         assertArrayEquals(docs.resolve("Wiring_Diagrams/Thermostat_Wiring_Guide.pdf").readBytes(), file.readBytes())
@@ -149,7 +149,7 @@ class LiteratureSearchTest {
         assertTrue(docs.resolve("Installation_Manuals/7_Series_Installation_Manual.pdf").delete())
         val list = screen.fragment.requireView().findViewById<RecyclerView>(R.id.litSearchRecyclerView)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        screen.waitFor(30_000) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        screen.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()
         val texts = mutableListOf<String>()
         fun collect(v: android.view.View) {

@@ -37,7 +37,7 @@ val FragmentHost.screen: View get() = fragment.requireView()
 
 /** On the parent checklist screen: waits for the new checklist card, types [jobName] and starts it. */
 fun FragmentHost.startChecklist(jobName: String) {
-    waitFor(30_000) { screen.findAll(R.id.startupChecklistCreateNewJobNameInput).isNotEmpty() }
+    waitFor { screen.findAll(R.id.startupChecklistCreateNewJobNameInput).isNotEmpty() }
     (screen.findAll(R.id.startupChecklistCreateNewJobNameInput).single() as TextInputEditText).setText(jobName)
     (screen.findAll(R.id.startupChecklistCreateNewSubmitButton).single() as Button).performClick()
     waitFor { screen.findAll(R.id.startupChecklistParentTitle).isNotEmpty() }

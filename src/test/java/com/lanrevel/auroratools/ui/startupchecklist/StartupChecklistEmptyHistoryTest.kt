@@ -42,7 +42,7 @@ class StartupChecklistEmptyHistoryTest {
     @Test
     fun withoutChecklistsTheHistorySaysSo() {
         val host = openHistory()
-        host.waitFor(30_000) { host.screen.findAll(R.id.genericMarkdownTextView).isNotEmpty() }
+        host.waitFor { host.screen.findAll(R.id.genericMarkdownTextView).isNotEmpty() }
         val message = host.screen.findAll(R.id.genericMarkdownTextView).single() as TextView
         assertEquals("No checklists have been started.", message.text.toString())
         assertEquals(Gravity.CENTER_HORIZONTAL, message.gravity and Gravity.HORIZONTAL_GRAVITY_MASK)

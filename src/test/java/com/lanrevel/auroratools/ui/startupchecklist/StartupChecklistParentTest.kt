@@ -19,6 +19,7 @@ import com.lanrevel.auroratools.db.UNKNOWN_MODEL
 import com.lanrevel.auroratools.ui.FragmentHost
 import com.lanrevel.auroratools.ui.barcodescan.BarcodeScannerActivity
 import com.lanrevel.auroratools.ui.startupchecklist.parentchecklist.UnitStartupChecklistParentFragment
+import com.lanrevel.auroratools.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -58,7 +59,7 @@ class StartupChecklistParentTest {
     fun aChecklistStartedForTheStandInsModelShowsItsParents() {
         setUnit(app, STAND_IN_MODEL, STAND_IN_SERIAL)
         val host = openChecklist()
-        host.waitFor(30_000) { host.screen.findAll(R.id.startupChecklistCreateNewTitle).isNotEmpty() }
+        host.waitFor { host.screen.findAll(R.id.startupChecklistCreateNewTitle).isNotEmpty() }
         // No checklist yet: the card says why, shows the unit and cannot be cancelled.
         assertEquals(app.getString(R.string.checklist_no_active_start_new), host.screen.textsOf(R.id.startupChecklistCreateNewTitle).single())
         assertEquals(STAND_IN_MODEL, host.screen.textsOf(R.id.startupChecklistCreateNewModelNumber).single())
@@ -95,7 +96,7 @@ class StartupChecklistParentTest {
     fun withoutAUnitTheScreenAsksForOne() {
         setUnit(app, null, null)
         val host = openChecklist()
-        host.waitFor(30_000) { host.screen.findAll(R.id.genericMarkdownTextView).isNotEmpty() }
+        host.waitFor { host.screen.findAll(R.id.genericMarkdownTextView).isNotEmpty() }
         val message = host.screen.findAll(R.id.genericMarkdownTextView).single() as TextView
         assertTrue(message.text.toString().startsWith("No unit is set"))
         assertTrue(host.screen.findAll(R.id.startupChecklistCreateNewSubmitButton).isEmpty())
@@ -121,7 +122,7 @@ class StartupChecklistParentTest {
 
         setUnit(app, OTHER_MODEL, "5678")
         val host = openChecklist()
-        host.waitFor(30_000) { host.screen.findAll(R.id.startupChecklistCreateNewTitle).isNotEmpty() }
+        host.waitFor { host.screen.findAll(R.id.startupChecklistCreateNewTitle).isNotEmpty() }
         assertEquals(app.getString(R.string.checklist_active_checklist_differs_from_guud),
             host.screen.textsOf(R.id.startupChecklistCreateNewTitle).single())
         assertEquals(View.GONE, host.visibility(R.id.startupChecklistCreateNewCancelButton))
@@ -191,13 +192,11 @@ class StartupChecklistParentTest {
         navHost.navController.graph = navHost.navController.navInflater.inflate(R.navigation.main_aurora_navigation)
             .apply { setStartDestination(R.id.unit_startup_checklist_parent_dest) }
         try {
-            val end = System.currentTimeMillis() + 10_000
             var input: List<View> = emptyList()
-            while (input.isEmpty() && System.currentTimeMillis() < end) {
-                shadowOf(android.os.Looper.getMainLooper()).idle()
+            waitFor("the job name input", stepMs = 0) {
                 input = navHost.childFragmentManager.primaryNavigationFragment?.view
                     ?.findAll(R.id.startupChecklistCreateNewJobNameInput) ?: emptyList()
-                Thread.sleep(20)
+                input.isNotEmpty()
             }
             assertEquals("Jones basement", (input.single() as TextView).text.toString())
         } finally {

@@ -72,14 +72,7 @@ class StatusDialogTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            assertTrue("$what: not within 20 s", System.currentTimeMillis() < end)
-            idle()
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(what: String, condition: () -> Boolean) = com.lanrevel.auroratools.waitFor(what, stepMs = 0, done = condition)
 
     /**
      * MainActivity opened on the status dialog by an explicit deep link (NavController's deep-link

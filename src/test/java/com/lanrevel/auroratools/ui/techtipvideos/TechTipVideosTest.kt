@@ -2,7 +2,6 @@ package com.lanrevel.auroratools.ui.techtipvideos
 
 import VideoHostStandIn
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -16,8 +15,8 @@ import com.lanrevel.auroratools.data.videos.PREF_VIDEO_BASE_URL
 import com.lanrevel.auroratools.data.videos.PREF_VIDEO_THUMBNAIL_BASE_URL
 import com.lanrevel.auroratools.ui.FragmentHost
 import com.lanrevel.auroratools.ui.videoplayer.VideoActivity
+import com.lanrevel.auroratools.waitFor
 import java.nio.file.Path
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -59,14 +58,7 @@ class TechTipVideosTest {
     }
 
     /** Runs the main looper, letting the clock move on (the player's own thread waits on it), until [condition] holds. */
-    private fun runUntil(timeoutMs: Long = 20_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!condition()) {
-            assertTrue("condition not met in $timeoutMs ms", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
+    private fun runUntil(condition: () -> Boolean) = waitFor("the condition", done = condition)
 
     @Test
     fun aVideoOpensThePlayerOnTheStandInsMedia() {
@@ -121,7 +113,7 @@ class TechTipVideosTest {
             val activity = player.get()
             val error = activity.findViewById<TextView>(R.id.videoOverlayError)
             val retry = activity.findViewById<Button>(R.id.playbackControlRetryButton)
-            runUntil(timeoutMs = 60_000) { error.visibility == View.VISIBLE }
+            runUntil { error.visibility == View.VISIBLE }
             assertTrue(error.text.isNotBlank())
             assertEquals(View.VISIBLE, retry.visibility)
 
