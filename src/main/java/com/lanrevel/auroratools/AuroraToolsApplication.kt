@@ -7,6 +7,8 @@ import androidx.preference.PreferenceManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.lanrevel.auroratools.notifications.AwlAidToolConnectedNotification
 import io.noties.markwon.Markwon
+import io.noties.markwon.image.ImagesPlugin
+import io.noties.markwon.image.file.FileSchemeHandler
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import splitties.init.appCtx
@@ -45,7 +47,11 @@ class AuroraToolsApplication : Application() {
     companion object {
         const val PREF_ACC_BASE_URL = "acc_base_url"
 
-        val markwonDefault: Markwon by lazy { Markwon.create(appCtx) }
+        val markwonDefault: Markwon by lazy {
+            Markwon.builder(appCtx)
+                .usePlugin(ImagesPlugin.create { it.addSchemeHandler(FileSchemeHandler.createWithAssets(appCtx)) })
+                .build()
+        }
 
         val firebaseAnalytics: FirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(appCtx) }
     }

@@ -64,8 +64,8 @@ class WaterAndAirReviewFragment : BaseFragment() {
             openOpParamsTable(OpParamColumn.AIR_TEMP_DELTA)
         }
 
-        // The HE/HR row takes clicks but does nothing with them
         requireView().findViewById<TableRow>(R.id.waterAirReviewTableRowHeHr).setOnClickListener {
+            findNavController().navigate(R.id.he_hr_table_dest)
         }
     }
 

@@ -1,16 +1,26 @@
 package com.lanrevel.auroratools.ui.servicemethods
 
+import android.os.Looper
+import android.text.Spanned
 import android.view.View
 import android.widget.TextView
+import com.google.android.material.navigation.NavigationView
+import com.lanrevel.auroratools.MainActivity
 import com.lanrevel.auroratools.R
 import com.lanrevel.auroratools.TestHost
+import com.lanrevel.auroratools.api.onelink.OAuthToken
+import com.lanrevel.auroratools.api.onelink.OneLinkApiFactory
+import com.lanrevel.auroratools.api.onelink.OneLinkRepository
 import com.lanrevel.auroratools.data.videos.VideoData
 import com.lanrevel.auroratools.ui.FragmentHost
 import com.lanrevel.auroratools.ui.videoplayer.VideoActivity
+import io.noties.markwon.image.AsyncDrawableSpan
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -41,6 +51,33 @@ class ServiceMethodGuidesTest {
             assertEquals("Leak Detection", started.getParcelableExtra<VideoData>(VideoActivity.KEY_VIDEO_DATA)!!.title)
         } finally {
             host.close()
+        }
+    }
+
+    @Test
+    fun aGuidesFiguresLoadFromTheAppsAssets() {
+        val app = TestHost.start()
+        OneLinkRepository(OneLinkApiFactory.oneLinkApi).persistOAuthToken(OAuthToken("access", "Bearer", "refresh"))
+        val controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        try {
+            val activity = controller.get()
+            shadowOf(Looper.getMainLooper()).idle()
+            activity.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.service_methods_dest, 0)
+            shadowOf(Looper.getMainLooper()).idle()
+            activity.findViewById<View>(R.id.serviceMethodsPullingAVacuumNavButton).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val text = activity.findViewById<TextView>(R.id.tshootMarkdownText)
+            // Both figures show in the text once their asset images have loaded.
+            val end = System.currentTimeMillis() + 60_000
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                val images = (text.text as Spanned).let { it.getSpans(0, it.length, AsyncDrawableSpan::class.java) }
+                if (images.size == 2 && images.all { it.drawable.hasResult() }) break
+                assertTrue("the figures did not load", System.currentTimeMillis() < end)
+                Thread.sleep(20)
+            }
+        } finally {
+            controller.pause().stop().destroy()
         }
     }
 }

@@ -9,6 +9,7 @@ import com.lanrevel.auroratools.awlcomm.PairedStandIn
 import com.lanrevel.auroratools.db.UNKNOWN_MODEL
 import com.lanrevel.auroratools.ui.AppOnStandIn
 import com.lanrevel.auroratools.ui.AppOnStandIn.Companion.texts
+import com.lanrevel.auroratools.ui.hehrtable.HeHrTableFragment
 import com.lanrevel.auroratools.ui.opparamstable.OpParamsTableFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -105,6 +106,18 @@ class WaterAndAirReviewTest {
         assertEquals(listOf("1", "Cooling", "50", "+1 to +3"), rows().first())
         table.cellRecyclerView.scrollToPosition(41)
         app.waitFor("speed 6 heating at EWT 50") { listOf("6", "Heating", "50", "-2 to -4") in rows() }
+    }
+
+    @Test
+    fun theHeHrRowOpensTheUnitsHeHrTable() {
+        val view = app.open(R.id.water_and_air_review_dest).requireView()
+        view.findViewById<View>(R.id.waterAirReviewTableRowHeHr).performClick()
+        app.waitFor("the table") { app.fragment is HeHrTableFragment }
+        val table = app.fragment.requireView().findViewById<TableView>(R.id.dialogHeTableView)
+        app.waitFor("its rows") { table.cellRecyclerView.childCount > 0 }
+        // The unit's six rows (7 Series 060), full load at 9 gpm first.
+        assertEquals(6, table.cellRecyclerView.adapter!!.itemCount)
+        assertEquals(listOf("Full", "9.0", "28.5", "40.0", "51.6", "60.5"), texts(table.cellRecyclerView.getChildAt(0)))
     }
 
     @Test
