@@ -14,8 +14,8 @@ import com.lanrevel.auroratools.api.onelink.OneLinkRepository
 import com.lanrevel.auroratools.data.videos.VideoData
 import com.lanrevel.auroratools.ui.FragmentHost
 import com.lanrevel.auroratools.ui.videoplayer.VideoActivity
+import com.lanrevel.auroratools.waitFor
 import io.noties.markwon.image.AsyncDrawableSpan
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -68,13 +68,9 @@ class ServiceMethodGuidesTest {
             shadowOf(Looper.getMainLooper()).idle()
             val text = activity.findViewById<TextView>(R.id.tshootMarkdownText)
             // Both figures show in the text once their asset images have loaded.
-            val end = System.currentTimeMillis() + 60_000
-            while (true) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            waitFor("the figures") {
                 val images = (text.text as Spanned).let { it.getSpans(0, it.length, AsyncDrawableSpan::class.java) }
-                if (images.size == 2 && images.all { it.drawable.hasResult() }) break
-                assertTrue("the figures did not load", System.currentTimeMillis() < end)
-                Thread.sleep(20)
+                images.size == 2 && images.all { it.drawable.hasResult() }
             }
         } finally {
             controller.pause().stop().destroy()
