@@ -36,9 +36,11 @@ object TestHost {
  * Runs the main looper, [stepMs] of Robolectric's clock a round, until [done] holds; a round first
  * runs [each]. The wait ends on the app's time, not the machine's speed: it fails once [withinMs] of
  * Robolectric's clock have passed (moved on by the rounds, or by the app), and, only as a last guard
- * far above what a loaded machine needs, after ten minutes of real time. [detail] adds to the failure.
+ * far above what a loaded machine needs, after ten minutes of real time. The default bound, half an
+ * hour, leaves work that the app times on real threads (register polls) to that guard. [detail]
+ * adds to the failure.
  */
-fun waitFor(what: String, stepMs: Long = 50, withinMs: Long = 300_000, each: () -> Unit = {}, detail: () -> String = { "" }, done: () -> Boolean) {
+fun waitFor(what: String, stepMs: Long = 50, withinMs: Long = 1_800_000, each: () -> Unit = {}, detail: () -> String = { "" }, done: () -> Boolean) {
     val start = SystemClock.uptimeMillis()
     val guard = System.nanoTime() + Duration.ofMinutes(10).toNanos()
     while (SystemClock.uptimeMillis() - start <= withinMs && System.nanoTime() < guard) {

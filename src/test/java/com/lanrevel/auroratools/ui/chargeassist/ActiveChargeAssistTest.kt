@@ -130,7 +130,7 @@ class ActiveChargeAssistTest {
     }
 
     /** Runs the app and the unit, [stepMs] of Robolectric's clock a round, until [done] holds. */
-    private fun waitFor(what: String, stepMs: Long = 50, withinMs: Long = 300_000, done: () -> Boolean) =
+    private fun waitFor(what: String, stepMs: Long = 50, withinMs: Long = 1_800_000, done: () -> Boolean) =
         com.lanrevel.auroratools.waitFor(what, stepMs, withinMs, ::unitFollowsCommands, {
             "; last records: " + records().takeLast(3).map { "${it.stepNumber} ${it.stepState} ${it.timestamp} ${it.stepEndTime}" }
         }, done)
