@@ -2,12 +2,15 @@ package com.lanrevel.auroratools
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.distinctUntilChanged
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
@@ -31,26 +34,29 @@ import com.lanrevel.auroratools.data.GlobalUnitInfoModel
 import com.lanrevel.auroratools.data.MainActivityViewModel
 import com.lanrevel.auroratools.services.AccConnectionService
 import com.lanrevel.auroratools.ui.login.AuthRefreshState
+import com.lanrevel.auroratools.ui.login.AuthenticationState
 import com.lanrevel.auroratools.ui.login.LoginViewModel
 import com.lanrevel.auroratools.workers.ImagePreloadWorker
 import com.lanrevel.auroratools.workers.OneLinkTokenRefreshWorker
 import java.util.concurrent.TimeUnit
 
 /**
- * The one activity: a toolbar, the navigation drawer and the host of the main navigation graph.
+ * The one activity: a toolbar, the navigation drawer and the host of the main navigation graph. On
+ * the top-level screens the toolbar opens the connection status dialog.
  */
 class MainActivity : AppCompatActivity() {
 
     private val mainActivityViewModel: MainActivityViewModel by viewModels()
     private val loginViewModel: LoginViewModel by viewModels()
     private lateinit var appBarConfiguration: AppBarConfiguration
+    private val navController: NavController
+        get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         setSupportActionBar(findViewById<MaterialToolbar>(R.id.toolbar))
 
-        val navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         val navView = findViewById<NavigationView>(R.id.nav_view)
         val topLevelDestinations = (0 until navView.menu.size()).map { navView.menu.getItem(it).itemId }.toSet()
         appBarConfiguration = AppBarConfiguration.Builder(topLevelDestinations + R.id.splash_dest)
@@ -58,6 +64,7 @@ class MainActivity : AppCompatActivity() {
             .build()
         NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration)
         NavigationUI.setupWithNavController(navView, navController)
+        navController.addOnDestinationChangedListener { _, _, _ -> invalidateOptionsMenu() }
 
         observeUnitInfo()
         observeAccAwlWifi()
@@ -135,7 +142,11 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    /** The drawer header shows who is signed in and, while refreshes fail, the grace period left. */
+    /**
+     * The drawer header shows who is signed in and, while refreshes fail, the grace period left.
+     * Signed out while the app runs (Settings, or the grace period ran out), the login screen comes
+     * up on top, as at start; a successful login pops it.
+     */
     private fun observeAuthentication() {
         loginViewModel.authenticationRefreshStatus.observe(this) { state ->
             if (state is AuthRefreshState.Success) {
@@ -143,8 +154,11 @@ class MainActivity : AppCompatActivity() {
                 if (state.refreshStatus.shouldShowAuthFailingNotification) showAuthFailingNotice(state.refreshStatus)
             }
         }
-        loginViewModel.authenticationState.observe(this) {
+        var wasAuthenticated = loginViewModel.authenticationState.value == AuthenticationState.AUTHENTICATED
+        loginViewModel.authenticationState.observe(this) { state ->
             mainActivityViewModel.updateDrawerAuthHeader(OneLinkRefreshStatus())
+            if (wasAuthenticated && state == AuthenticationState.UNAUTHENTICATED) navController.navigate(R.id.login_dest)
+            wasAuthenticated = state == AuthenticationState.AUTHENTICATED
         }
         mainActivityViewModel.authDrawerHeaderLiveData.observe(this) { status ->
             val header = findViewById<NavigationView>(R.id.nav_view).getHeaderView(0)
@@ -179,8 +193,25 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.main_menu, menu)
+        return true
+    }
+
+    override fun onPrepareOptionsMenu(menu: Menu): Boolean {
+        menu.findItem(R.id.status_dialog_dest).isVisible = navController.currentDestination?.id in appBarConfiguration.topLevelDestinations
+        return super.onPrepareOptionsMenu(menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.status_dialog_dest) {
+            navController.navigate(R.id.status_dialog_dest)
+            return true
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
     override fun onSupportNavigateUp(): Boolean {
-        val navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         return NavigationUI.navigateUp(navController, appBarConfiguration) || super.onSupportNavigateUp()
     }
 

@@ -1,16 +1,25 @@
 package com.lanrevel.auroratools
 
 import android.os.Looper
+import android.widget.Button
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.preference.Preference
+import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.navigation.NavigationView
+import com.google.android.material.textfield.TextInputEditText
 import com.lanrevel.auroratools.api.onelink.OAuthToken
 import com.lanrevel.auroratools.api.onelink.OneLinkApiFactory
 import com.lanrevel.auroratools.api.onelink.OneLinkRepository
+import com.lanrevel.auroratools.ui.login.SignInStandInRule
+import com.lanrevel.auroratools.ui.settings.SettingsFragment
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,9 +27,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** The app starts from its launcher intent, and its drawer reaches each top-level menu. */
+/**
+ * The app starts from its launcher intent, its drawer reaches each top-level menu and its toolbar
+ * the connection status; signing out brings up login again (against the sign-in stand-in).
+ */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
+    @get:Rule
+    val signInStandIn = SignInStandInRule()
+
     private lateinit var app: AuroraToolsApplication
     private var controller: ActivityController<MainActivity>? = null
 
@@ -45,6 +60,17 @@ class MainActivityTest {
 
     private fun signIn() = OneLinkRepository(OneLinkApiFactory.oneLinkApi)
         .persistOAuthToken(OAuthToken("access", "Bearer", "refresh"))
+
+    /** Runs the main looper (and its frames) until [done] holds, for at most two minutes of real time. */
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 120_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return
+            Thread.sleep(20)
+        }
+        fail("timed out waiting for $what")
+    }
 
     @Test
     fun signedOutTheAppStartsAtLoginOverHome() {
@@ -72,5 +98,33 @@ class MainActivityTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(item.title.toString(), item.itemId, activity.navController.currentDestination?.id)
         }
+    }
+
+    @Test
+    fun theToolbarOpensTheConnectionStatusFromHome() {
+        signIn()
+        val activity = launch()
+        val menu = activity.findViewById<MaterialToolbar>(R.id.toolbar).menu
+        assertTrue(menu.findItem(R.id.status_dialog_dest).isVisible)
+        assertTrue(menu.performIdentifierAction(R.id.status_dialog_dest, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.status_dialog_dest, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun signingOutBringsUpLoginAndSigningInAgainPopsBack() {
+        signIn()
+        val activity = launch()
+        activity.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.settings_dest, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        (navHost.childFragmentManager.primaryNavigationFragment as SettingsFragment)
+            .findPreference<Preference>("log_out_action")!!.performClick()
+        waitFor("login") { activity.navController.currentDestination?.id == R.id.login_dest && activity.findViewById<Button>(R.id.loginButton) != null }
+
+        activity.findViewById<TextInputEditText>(R.id.loginEmailInput).setText(SignInStandInRule.TECH_USER)
+        activity.findViewById<TextInputEditText>(R.id.loginPasswordInput).setText(SignInStandInRule.TECH_PASSWORD)
+        activity.findViewById<Button>(R.id.loginButton).performClick()
+        waitFor("home") { activity.navController.currentDestination?.id == R.id.home_dest }
     }
 }

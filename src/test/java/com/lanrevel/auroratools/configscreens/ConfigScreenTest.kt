@@ -51,9 +51,14 @@ class ConfigScreenTest {
         ConnectedUnitInfo.connectedAbc = null
     }
 
+    /** The AID Tool's own graph, started at [destination]. */
+    private fun aidTool(destination: Int) = FragmentHost(destination) { nav ->
+        nav.navInflater.inflate(R.navigation.aid_tool_navigation).apply { setStartDestination(destination) }
+    }
+
     /** Opens the AID Tool at [screenResId] as its menu entry would. */
     private fun open(screenResId: Int, label: String) {
-        host = FragmentHost(R.id.config_screen_dest)
+        host = aidTool(R.id.config_screen_dest)
         host.navController.navigate(R.id.config_screen_dest, ConfigScreenFragmentArgs(screenResId, label).toBundle())
         host.idle()
     }
@@ -98,7 +103,7 @@ class ConfigScreenTest {
 
     @Test
     fun aidToolOpensOnItsMainMenuWhoseEntriesOpenSubScreens() {
-        host = FragmentHost(R.id.config_screen_dest)
+        host = aidTool(R.id.config_screen_dest)
         host.waitFor { row("System Faults") != null }
         assertEquals(
             listOf("VS Overview", "System Faults", "Diagnostics", "Setup", "Config Aurora System", "About Unit", "Help"),
@@ -193,7 +198,7 @@ class ConfigScreenTest {
     @Test
     fun vsManualOperationStartsWithTheChosenSettings() {
         standIn.device.setRegister(3040, 32767)
-        host = FragmentHost(R.id.aid_tool_vs_manual_op_dest)
+        host = aidTool(R.id.aid_tool_vs_manual_op_dest)
         host.waitFor { valueOf("Manual Operation") == "Disabled" }
 
         button(R.id.vsManualOpStartButton).performClick()
@@ -209,7 +214,7 @@ class ConfigScreenTest {
 
     @Test
     fun vsManualOperationStops() {
-        host = FragmentHost(R.id.aid_tool_vs_manual_op_dest)
+        host = aidTool(R.id.aid_tool_vs_manual_op_dest)
         host.waitFor { valueOf("Manual Operation") == "Enabled" }
 
         button(R.id.vsManualOpStopButton).performClick()

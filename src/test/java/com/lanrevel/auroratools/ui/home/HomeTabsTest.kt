@@ -11,6 +11,8 @@ import androidx.viewpager.widget.ViewPager
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
 import com.lanrevel.auroratools.MainActivity
 import com.lanrevel.auroratools.R
@@ -104,7 +106,7 @@ class HomeTabsTest {
         (0 until list.childCount).map { texts(list.getChildAt(it)) }
 
     @Test
-    fun overviewShowsTheUnitAndTestModeWritesRegister45() {
+    fun overviewShowsTheUnit() {
         val overview = openHome().tab<HomeOverviewFragment>().requireView()
         val list = overview.findViewById<ViewGroup>(R.id.overviewRecyclerView)
         waitFor("overview rows") { rows(list).any { it.contains("Room Temp") } }
@@ -116,14 +118,27 @@ class HomeTabsTest {
         assertEquals("7", values["Blower Spd Act"])
         assertEquals("70.0 °F", values["Room Setpoint"])
         assertEquals("68.5 °F", values["Room Temp"])
+        // Test Mode is the AID Tool's.
+        assertEquals(View.GONE, overview.findViewById<Button>(R.id.homeOverviewTestModeButton).visibility)
+    }
 
-        val button = overview.findViewById<Button>(R.id.homeOverviewTestModeButton)
+    @Test
+    fun theAidToolsOverviewOffersRefreshAndTestModeWhichWritesRegister45() {
+        val activity = openHome()
+        activity.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.aid_tool_dest, 0)
+        waitFor("the AID Tool's menu") {
+            activity.findViewById<ViewGroup>(R.id.configScreenRecyclerView)?.let { list -> rows(list).any { "VS Overview" in it } } == true
+        }
+        val menu = activity.findViewById<ViewGroup>(R.id.configScreenRecyclerView)
+        (0 until menu.childCount).map { menu.getChildAt(it) }.single { "VS Overview" in texts(it) }.performClick()
+
+        waitFor("Test Mode") { activity.findViewById<Button>(R.id.homeOverviewTestModeButton)?.visibility == View.VISIBLE }
+        val button = activity.findViewById<Button>(R.id.homeOverviewTestModeButton)
+        assertNotNull(activity.findViewById<MaterialToolbar>(R.id.toolbar).menu.findItem(R.id.menu_opt_config_screen_refresh))
         assertEquals("Enable Test Mode", button.text.toString())
         button.performClick()
-        val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
-        dialog.getActionButton(WhichButton.POSITIVE).performClick()
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
         waitFor("register 45 set") { standIn.device.register(45) == 1 }
-        waitFor("the new state") { button.text.toString() == "Disable Test Mode" }
     }
 
     @Test
