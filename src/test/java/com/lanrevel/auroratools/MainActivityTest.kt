@@ -13,11 +13,9 @@ import com.lanrevel.auroratools.api.onelink.OneLinkApiFactory
 import com.lanrevel.auroratools.api.onelink.OneLinkRepository
 import com.lanrevel.auroratools.ui.login.SignInStandInRule
 import com.lanrevel.auroratools.ui.settings.SettingsFragment
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -60,17 +58,6 @@ class MainActivityTest {
 
     private fun signIn() = OneLinkRepository(OneLinkApiFactory.oneLinkApi)
         .persistOAuthToken(OAuthToken("access", "Bearer", "refresh"))
-
-    /** Runs the main looper (and its frames) until [done] holds, for at most two minutes of real time. */
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 120_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
-            Thread.sleep(20)
-        }
-        fail("timed out waiting for $what")
-    }
 
     @Test
     fun signedOutTheAppStartsAtLoginOverHome() {

@@ -125,6 +125,7 @@ class HomeTabsTest {
         button.performClick()
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
         waitFor("register 45 set") { standIn.device.register(45) == 1 }
+        waitFor("the new state") { button.text.toString() == "Disable Test Mode" }
     }
 
     @Test
