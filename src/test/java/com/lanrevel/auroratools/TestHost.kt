@@ -2,10 +2,14 @@ package com.lanrevel.auroratools
 
 import android.os.Looper
 import android.os.SystemClock
+import androidx.lifecycle.LiveData
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.firebase.provider.FirebaseInitProvider
+import com.lanrevel.auroratools.data.AccAwlWifiConnectivityLiveData
+import com.lanrevel.auroratools.data.InternetConnectivityLiveData
+import com.lanrevel.auroratools.data.UnitInfoLiveData
 import java.time.Duration
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
@@ -17,18 +21,30 @@ import splitties.init.injectAsAppCtx
  * What Android does at process start and Robolectric does not: run the manifest's start-up
  * providers (splitties' appCtx, WorkManager, Firebase). WorkManager is process-wide, but
  * Robolectric gives each test a new application with its own files, so WorkManager is rebuilt on
- * each test's application (workers then see that test's databases).
+ * each test's application (workers then see that test's databases). The process-wide LiveData
+ * objects forget a post lost with an earlier test's main looper.
  */
 object TestHost {
     fun start(): AuroraToolsApplication {
         val app = RuntimeEnvironment.getApplication() as AuroraToolsApplication
         app.injectAsAppCtx()
+        listOf(UnitInfoLiveData, AccAwlWifiConnectivityLiveData, InternetConnectivityLiveData).forEach(::forgetLostPost)
         // Android names the process after the package; WorkManager runs work only in that process.
         app.applicationInfo.processName = app.packageName
         val config = Configuration.Builder().build()
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.lanrevel.auroratools.firebaseinitprovider")
         return app
+    }
+
+    /**
+     * Robolectric drops the main looper's messages when a test ends: a value that [liveData] posted
+     * as an earlier test ended is lost, and LiveData, still holding it as pending, would drop every
+     * later post (the app would never see another unit).
+     */
+    private fun forgetLostPost(liveData: LiveData<*>) {
+        val field = { name: String -> LiveData::class.java.getDeclaredField(name).apply { isAccessible = true } }
+        synchronized(field("mDataLock").get(liveData)) { field("mPendingData").set(liveData, field("NOT_SET").get(null)) }
     }
 }
 
