@@ -28,6 +28,8 @@ object TestHost {
     fun start(): AuroraToolsApplication {
         val app = RuntimeEnvironment.getApplication() as AuroraToolsApplication
         app.injectAsAppCtx()
+        // Posts that reached this test's looper land first; what is pending after that was lost.
+        shadowOf(Looper.getMainLooper()).idle()
         listOf(UnitInfoLiveData, AccAwlWifiConnectivityLiveData, InternetConnectivityLiveData).forEach(::forgetLostPost)
         // Android names the process after the package; WorkManager runs work only in that process.
         app.applicationInfo.processName = app.packageName

@@ -91,8 +91,8 @@ class StatusDialogTest {
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    private fun View.waitForAccStatus(status: String) =
-        waitFor("ACC status \"$status\"") { text(R.id.statusDialogAccStatusText) == status }
+    private fun View.waitForAccStatus(status: String) = com.lanrevel.auroratools.waitFor("ACC status \"$status\"", stepMs = 0,
+        detail = { ", shown: \"${text(R.id.statusDialogAccStatusText)}\", unit: \"${text(R.id.statusDialogUnitStatusText)}\"" }) { text(R.id.statusDialogAccStatusText) == status }
 
     private val savedAccId: String?
         get() = PreferenceManager.getDefaultSharedPreferences(app).getString("awl_aid_tool_bssid", null)
