@@ -3,6 +3,8 @@ package com.lanrevel.auroratools
 import android.os.Looper
 import android.os.SystemClock
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
@@ -11,6 +13,7 @@ import com.lanrevel.auroratools.data.AccAwlWifiConnectivityLiveData
 import com.lanrevel.auroratools.data.InternetConnectivityLiveData
 import com.lanrevel.auroratools.data.UnitInfoLiveData
 import java.time.Duration
+import kotlinx.coroutines.job
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -49,6 +52,9 @@ object TestHost {
         synchronized(field("mDataLock").get(liveData)) { field("mPendingData").set(liveData, field("NOT_SET").get(null)) }
     }
 }
+
+/** The view model's coroutines have ended and the main looper has taken what they posted. */
+fun ViewModel.workLanded() = viewModelScope.coroutineContext.job.children.none { it.isActive } && shadowOf(Looper.getMainLooper()).isIdle
 
 /**
  * Runs the main looper, [stepMs] of Robolectric's clock a round, until [done] holds; a round first

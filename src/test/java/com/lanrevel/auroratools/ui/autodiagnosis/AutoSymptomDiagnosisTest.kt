@@ -1,9 +1,7 @@
 package com.lanrevel.auroratools.ui.autodiagnosis
 
-import android.os.Looper
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import com.lanrevel.auroratools.AuroraToolsApplication
 import com.lanrevel.auroratools.R
@@ -11,14 +9,13 @@ import com.lanrevel.auroratools.TestHost
 import com.lanrevel.auroratools.db.DbTestSupport
 import com.lanrevel.auroratools.ui.AppOnStandIn.Companion.texts
 import com.lanrevel.auroratools.ui.FragmentHost
-import kotlinx.coroutines.job
+import com.lanrevel.auroratools.workLanded
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Symptom diagnosis over the database's auto_diagnosis rows. */
@@ -59,7 +56,7 @@ class AutoSymptomDiagnosisTest {
             selection.select()
             view.findViewById<View>(chip).performClick()
             host.waitFor {
-                viewModel.viewModelScope.coroutineContext.job.children.none { it.isActive } && shadowOf(Looper.getMainLooper()).isIdle &&
+                viewModel.workLanded() &&
                     viewModel.resultLiveData.value?.input == selection
             }
         }

@@ -1,13 +1,11 @@
 package com.lanrevel.auroratools.ui.chargeassist
 
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TableRow
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.chip.Chip
@@ -24,7 +22,7 @@ import com.lanrevel.auroratools.ui.chargeassist.chargecalculator.ChargeCalculato
 import com.lanrevel.auroratools.ui.chargeassist.manualcharge.ManualChargeFragment
 import com.lanrevel.auroratools.uicomponents.UnitConvertibleTextView
 import com.lanrevel.auroratools.waitFor
-import kotlinx.coroutines.job
+import com.lanrevel.auroratools.workLanded
 import kotlin.math.roundToInt
 import org.angmarch.views.NiceSpinner
 import org.junit.After
@@ -36,7 +34,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
@@ -92,8 +89,8 @@ class ChargeAssistTest {
     private fun ChargeCalculatorFragment.pick(manual: View, diameter: String, vertical: Int, horizontal: Int) {
         val view = requireView()
         fun spinner(id: Int) = view.findViewById<NiceSpinner>(id)
-        val calculations = ViewModelProvider(requireActivity())[ChargeAssistViewModel::class.java].viewModelScope.coroutineContext.job
-        fun landed() = calculations.children.none { it.isActive } && shadowOf(Looper.getMainLooper()).isIdle
+        val calculations = ViewModelProvider(requireActivity())[ChargeAssistViewModel::class.java]
+        fun landed() = calculations.workLanded()
         // Calculations that opening the screen started (the units chip's first value) land first.
         waitFor("the screen to settle") { landed() }
         listOf(
