@@ -273,10 +273,10 @@ class TroubleshootingFormFragment : BaseFragment() {
     }
 
     private fun setTroubleshootingFormImage(img: Bitmap) {
-        // If the fragment has no activity the new image is dropped; the view is only touched on
-        // the UI thread.
+        // If the fragment has no activity, or no view when the UI thread runs this, the new image
+        // is dropped; the view is only touched on the UI thread.
         activity?.runOnUiThread {
-            if (requireView().findViewById<SubsamplingScaleImageView>(R.id.troubleshootingFormPhotoView) != null) {
+            if (view?.findViewById<SubsamplingScaleImageView>(R.id.troubleshootingFormPhotoView) != null) {
                 requireView().findViewById<SubsamplingScaleImageView>(R.id.troubleshootingFormPhotoView).apply {
                     setImage(ImageSource.cachedBitmap(img))
                     //apply cached center and scale after setting the image to maintain scroll position across refreshes.

@@ -5,14 +5,18 @@ import android.content.ContentUris
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.os.Looper
 import android.provider.MediaStore
+import androidx.lifecycle.ViewModelProvider
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.lanrevel.auroratools.R
 import com.lanrevel.auroratools.awlcomm.PairedStandIn
 import com.lanrevel.auroratools.ui.AppOnStandIn
 import java.io.ByteArrayOutputStream
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -59,11 +63,25 @@ class TroubleshootingFormTest {
         assertTrue(form.isDarkIn(451, 150, 540, 166))
         assertTrue(form.isDarkIn(16, 10, 200, 29))
         val photoView = fragment.requireView().findViewById<SubsamplingScaleImageView>(R.id.troubleshootingFormPhotoView)
+        app.waitFor("the form in the photo view") { photoView.isImageLoaded }
         assertEquals(1000, photoView.sWidth)
 
         // Mode 2, cooling stage 1: the next poll draws the cooling form.
         standIn.device.setRegister(35, 2)
         app.waitFor("the cooling form") { fragment.form()!!.getPixel(600, 30) == Color.rgb(190, 220, 255) }
+    }
+
+    @Test
+    fun aRedrawThatLandsAfterTheFormIsLeftIsDropped() {
+        val fragment = app.open(R.id.troubleshooting_form_dest) as TroubleshootingFormFragment
+        app.waitFor("the form") { fragment.form() != null }
+        val registers = ViewModelProvider(fragment)[TroubleshootingFormViewModel::class.java].tsLiveData.value!!
+        // A poll's redraw is drawn; its image waits on the main looper while the user goes back.
+        runBlocking { fragment.updateTroubleshootingFormImage(registers) }
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        fragment.parentFragmentManager.executePendingTransactions()
+        assertNull(fragment.view)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
