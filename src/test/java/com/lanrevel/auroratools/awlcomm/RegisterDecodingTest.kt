@@ -4,6 +4,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.util.Locale
 
 /** Register values as the ABC sends them (unsigned 16-bit text), decoded by the AbcRegisters classes. */
 class RegisterDecodingTest {
@@ -23,6 +24,20 @@ class RegisterDecodingTest {
         assertEquals(12.5, regs(909 to 125).ScHtgClgSubcooling().value(), 1e-9)
         // Writing scales back and truncates toward zero.
         assertEquals("909,-25", subcooling.getSetQueryString("-2.57"))
+    }
+
+    @Test
+    fun powerAdjustmentKeysKeepADotInACommaLocale() {
+        val given = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            val factor = regs(417 to 370).CompLowAdjFactor()
+            // The label follows the locale; the key that is matched and written does not.
+            assertEquals("0,37", factor.toText())
+            assertEquals("417,370", factor.getSetQueryString(factor.possibleValues[37].key))
+        } finally {
+            Locale.setDefault(given)
+        }
     }
 
     @Test

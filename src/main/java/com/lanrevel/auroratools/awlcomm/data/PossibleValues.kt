@@ -1,6 +1,7 @@
 package com.lanrevel.auroratools.awlcomm.data
 
 import com.lanrevel.auroratools.awlcomm.helpers.SpinnerKeyValue
+import java.util.Locale
 
 object PossibleValues {
 
@@ -291,8 +292,8 @@ object PossibleValues {
             (0..100).map {
                 val adjVal = (it.toDouble() / 100)
                 // The key keeps three decimals and the label two, so 37 gives key "0.370" and
-                // label "0.37". Both use the default locale, so the separator may be a comma.
-                SpinnerKeyValue(String.format("%.3f", adjVal), String.format("%.2f", adjVal))
+                // label "0.37". The key always uses a dot; the label uses the default locale.
+                SpinnerKeyValue(String.format(Locale.US, "%.3f", adjVal), String.format("%.2f", adjVal))
             }
     }
 
