@@ -53,7 +53,7 @@ abstract class RegCommStatus(
                 COMMUNICATIONS_LOST -> {
                     "Communications Lost"
                 }
-                IGNORED -> {
+                IGNORED, IGNORED_2 -> {
                     " Ignored"
                 }
                 else -> {
