@@ -3,6 +3,7 @@ package com.lanrevel.auroratools.awlcomm.registers
 import com.lanrevel.auroratools.awlcomm.Register
 import com.lanrevel.auroratools.awlcomm.RegisterRawValueNullException
 import java.math.BigDecimal
+import java.util.Locale
 
 /**
  * decimalPlaces sets the fixed-point scale for both reading and writing; with 2, raw 1234 reads as
@@ -32,12 +33,12 @@ abstract class RegSignedInt16(inRegisterMap: Map<Int, Register>, registers: List
 
     override fun getSetQueryString(valueToSet: String): String {
         // toInt() truncates toward zero, so with one decimal place "-2.57" is written as -25.
-        val scaledValue = (valueToSet.toDouble() * writeScale).toInt()
+        val scaledValue = BigDecimal.valueOf(valueToSet.toDouble()).movePointRight(decimalPlaces).toInt()
         return "${registers[0]},$scaledValue"
     }
 
     override fun toString(): String {
-        return "%.${decimalPlaces}f".format(this.value())
+        return "%.${decimalPlaces}f".format(Locale.US, this.value())
     }
 
     override fun toText(): String {
