@@ -3,6 +3,7 @@ package com.lanrevel.auroratools.awlcomm.registers
 import com.lanrevel.auroratools.awlcomm.Register
 import com.lanrevel.auroratools.awlcomm.RegisterRawValueNullException
 import java.math.BigDecimal
+import java.util.Locale
 
 abstract class RegUnsignedInt16(registerMap: Map<Int, Register>, registers: List<Int>, private val decimalPlaces: Int) :
     RegGeneric(registerMap, registers) {
@@ -21,12 +22,12 @@ abstract class RegUnsignedInt16(registerMap: Map<Int, Register>, registers: List
 
     override fun getSetQueryString(valueToSet: String): String {
         // Truncates toward zero, so with one decimal place "12.37" is written as 123.
-        val scaledValue = (valueToSet.toDouble() * writeScale).toInt()
+        val scaledValue = BigDecimal.valueOf(valueToSet.toDouble()).movePointRight(decimalPlaces).toInt()
         return "${registers[0]},$scaledValue"
     }
 
     override fun toString(): String {
-        return "%.${decimalPlaces}f".format(this.value())
+        return "%.${decimalPlaces}f".format(Locale.US, this.value())
     }
 
     override fun toText(): String {
