@@ -101,6 +101,7 @@ class ConfigViewModel(application: Application) : AndroidViewModel(application) 
         //emit Error state and end. If so, return the success state and proceed.
         val firstModel = fetchDataFromAwl( inScreenData, firstFetchRetries)
         if (firstModel == null) {
+            initialValueLoadingJob.cancel()
             emit(ConfigScreenState.Error)
             return@liveData
         }
@@ -283,7 +284,12 @@ class ConfigViewModel(application: Application) : AndroidViewModel(application) 
                         abc = connectedAbc,
                         srcList = ReqSrcTagMutableList.of(ReqSrcTag.AwlTimeSync, ReqSrcTag.ConfigWrite)
                     ).run {
-                        AwlComm.setRegisters(this)
+                        try {
+                            AwlComm.setRegisters(this)
+                        } catch (e: AidLinkRegisterSetException) {
+                            _shortToastMessage.postValue("Something went wrong")
+                            return@launch
+                        }
                     }
                 }
             }
@@ -304,7 +310,11 @@ class ConfigViewModel(application: Application) : AndroidViewModel(application) 
             srcList = ReqSrcTagMutableList.of(ReqSrcTag.DateTime, ReqSrcTag.ConfigWrite)
         )
 
-        val writeSuccess = AwlComm.setRegisters(writeRequest)
+        val writeSuccess = try {
+            AwlComm.setRegisters(writeRequest)
+        } catch (e: AidLinkRegisterSetException) {
+            false
+        }
         _shortToastMessage.postValue(if (writeSuccess) "Changes Saved" else "Something went wrong")
     }
 
