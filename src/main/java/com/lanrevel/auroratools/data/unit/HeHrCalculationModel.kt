@@ -21,10 +21,7 @@ data class HeHrCalculationModel(
         val calc = calculateHeHrValue(ewt, wetBulbCorrectionFactor)
         // Scales to thousands, then to the loop minimum. For example, an "he" result of 20.0 on
         // open loop gives 20.0 * 1000 * 0.85 = 17000.
-        val adjusted = when (heHr.lowercase()) {
-            "he" -> { calc }
-            else -> { calc * wetBulbCorrectionFactor }
-        } * 1000 * minimum
+        val adjusted = calc * 1000 * minimum
         return when {
             // Only a low reading fails; a value at or above the threshold is within range.
             actualHeOrHr >= adjusted -> { RangeEvaluation.WITHIN_RANGE }

@@ -6,6 +6,8 @@ import android.widget.TextView
 import com.evrencoskun.tableview.TableView
 import com.lanrevel.auroratools.R
 import com.lanrevel.auroratools.awlcomm.PairedStandIn
+import com.lanrevel.auroratools.data.RangeEvaluation
+import com.lanrevel.auroratools.data.unit.HeHrCalculationModel
 import com.lanrevel.auroratools.db.UNKNOWN_MODEL
 import com.lanrevel.auroratools.ui.AppOnStandIn
 import com.lanrevel.auroratools.ui.AppOnStandIn.Companion.texts
@@ -118,6 +120,13 @@ class WaterAndAirReviewTest {
         // The unit's six rows (7 Series 060), full load at 9 gpm first.
         assertEquals(6, table.cellRecyclerView.adapter!!.itemCount)
         assertEquals(listOf("Full", "9.0", "28.5", "40.0", "51.6", "60.5"), texts(table.cellRecyclerView.getChildAt(0)))
+    }
+
+    @Test
+    fun theWetBulbFactorScalesAnHrLimitOnce() {
+        // 20.0 from the equation, wet-bulb factor 1.101, closed loop (83 %): the limit is 18277 Btuh.
+        val hr = HeHrCalculationModel(0, 0, "hr", 9.0, 0.0, 0.0, 20.0)
+        assertEquals(RangeEvaluation.WITHIN_RANGE, hr.evaluateActual(19000.0, 90.0, 1.101, isOpenLoop = false))
     }
 
     @Test
