@@ -23,12 +23,16 @@ abstract class GenericMarkdownItemEpoxyHolder : EpoxyModelWithHolder<GenericMark
     @EpoxyAttribute
     var alignment: Int = -1
 
+    private var savedGravity: Int? = null
 
     override fun bind(holder: GenericMarkdownItemHolder) {
         // parsedMarkdown is already parsed, so this only applies the spans to the view. Markwon adds
         // a span to the text it is given, so it gets a copy: the model must not change while bound.
         markwon.setParsedMarkdown(holder.markdownTextView, SpannableStringBuilder(parsedMarkdown))
         if (alignment != -1) {
+            if (savedGravity == null) {
+                savedGravity = holder.markdownTextView.gravity
+            }
             holder.markdownTextView.gravity = alignment
         }
         // clickListener is optional here; when it is unset no listener is attached, and unbind has
@@ -43,5 +47,7 @@ abstract class GenericMarkdownItemEpoxyHolder : EpoxyModelWithHolder<GenericMark
     override fun unbind(holder: GenericMarkdownItemHolder) {
         super.unbind(holder)
         holder.markdownTextView.setOnClickListener(null)
+        savedGravity?.let { holder.markdownTextView.gravity = it }
+        savedGravity = null
     }
 }
