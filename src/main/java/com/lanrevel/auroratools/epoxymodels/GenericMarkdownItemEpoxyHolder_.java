@@ -25,6 +25,7 @@ public class GenericMarkdownItemEpoxyHolder_ extends GenericMarkdownItemEpoxyHol
   private OnModelUnboundListener<GenericMarkdownItemEpoxyHolder_, GenericMarkdownItemHolder> onModelUnboundListener_epoxyGeneratedModel;
   private OnModelVisibilityStateChangedListener<GenericMarkdownItemEpoxyHolder_, GenericMarkdownItemHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
   private OnModelVisibilityChangedListener<GenericMarkdownItemEpoxyHolder_, GenericMarkdownItemHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
+  private final int initialAlignment_epoxyGeneratedModel = super.getAlignment();
 
   public GenericMarkdownItemEpoxyHolder_() {
     super();
@@ -244,8 +245,8 @@ public class GenericMarkdownItemEpoxyHolder_ extends GenericMarkdownItemEpoxyHol
     onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
     onModelVisibilityChangedListener_epoxyGeneratedModel = null;
     this.parsedMarkdown = null;
-    // Alignment goes back to 0, the int default, like a new model.
-    super.setAlignment(0);
+    // Alignment goes back to the value a new model starts with.
+    super.setAlignment(initialAlignment_epoxyGeneratedModel);
     this.clickListener = null;
     super.reset();
     return this;
