@@ -61,6 +61,7 @@ abstract class GenericSettingSpinnerItemEpoxyHolder : EpoxyModelWithHolder<Spinn
 
         holder.settingDataValue.visibility = if (editing || loading) View.GONE else View.VISIBLE
         holder.settingSpinner.visibility = if (editing && !loading) View.VISIBLE else View.GONE
+        if (loading) holder.supplementalTextView.visibility = View.GONE
 
         // While loading, the texts and the click listener are left as they were; the views that
         // show them are hidden.
