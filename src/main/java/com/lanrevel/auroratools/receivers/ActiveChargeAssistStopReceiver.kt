@@ -47,8 +47,13 @@ class ActiveChargeAssistStopReceiver : BroadcastReceiver() {
         context: Context,
         stopUnit: Boolean
     ) {
-        // The service must already be bound. Otherwise peekService returns null and the !! throws.
-        val mService = (peekService(context, Intent(context, ActiveChargeAssistService::class.java))!! as ActiveChargeAssistService.ActiveChargeAssistBinder).getService();
+        // The service must already be bound. Otherwise peekService returns null and there is nothing to update.
+        val binder = peekService(context, Intent(context, ActiveChargeAssistService::class.java)) as? ActiveChargeAssistService.ActiveChargeAssistBinder
+        if (binder == null) {
+            Timber.e("Active charge assist service is not bound.")
+            return
+        }
+        val mService = binder.getService();
 
         // Only true changes state; false leaves userStopped as it was.
         if (stopUnit) {

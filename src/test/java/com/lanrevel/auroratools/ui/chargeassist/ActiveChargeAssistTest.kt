@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
@@ -23,6 +24,7 @@ import com.lanrevel.auroratools.awlcomm.ConnectedUnitInfo
 import com.lanrevel.auroratools.awlcomm.PairedStandIn
 import com.lanrevel.auroratools.data.ChargeAssistStatusModel
 import com.lanrevel.auroratools.db.AuroraToolsDb
+import com.lanrevel.auroratools.receivers.ActiveChargeAssistStopReceiver
 import com.lanrevel.auroratools.ui.chargeassist.activechargeassist.ActiveChargeAssistFragment
 import com.lanrevel.auroratools.ui.chargeassist.activechargeassist.ActiveChargeAssistService
 import com.lanrevel.auroratools.ui.chargeassist.activechargeassist.ActiveChargeAssistTime
@@ -50,6 +52,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowSystem
 import org.robolectric.shadows.ShadowSystemClock
+import splitties.intents.intent
 
 /**
  * Active Charge Assist on the device stand-in's unit (7 Series VS, heating at speed 6 at the
@@ -261,6 +264,14 @@ class ActiveChargeAssistTest {
         val navHost = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         waitFor("the deep link") { navHost.navController.currentDestination?.id == R.id.charge_assist_dest }
         waitFor("tab 2") { controller.get().findViewById<ViewPager>(R.id.chargeAssistViewPager)?.currentItem == 2 }
+    }
+
+    @Test
+    fun aStopWithNoBoundServiceIsDropped() {
+        ShadowPeekableActivityManager.boundService = null
+        app.sendBroadcast(ActiveChargeAssistStopReceiver.intent { _, extrasSpec -> extrasSpec.stopUnit = true })
+        // The receiver runs on the main looper; without a bound service it has nothing to stop.
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
 
