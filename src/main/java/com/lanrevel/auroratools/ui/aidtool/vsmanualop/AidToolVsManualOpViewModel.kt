@@ -62,7 +62,10 @@ class AidToolVsManualOpViewModel : ViewModel() {
 
             // If the read fails, this run emits nothing and observers keep whatever state they
             // last received.
-            val registerData = fetchRegisterData() ?: return@liveData
+            val registerData = fetchRegisterData() ?: run {
+                delayJob.cancel()
+                return@liveData
+            }
 
             val state: AidToolVsManualOpScreenState =
                 if (isVsOverrideDisabled(registerData)) {
