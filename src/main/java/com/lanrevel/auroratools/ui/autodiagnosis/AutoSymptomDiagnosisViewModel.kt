@@ -10,6 +10,8 @@ import androidx.lifecycle.viewModelScope
 import com.lanrevel.auroratools.db.AuroraToolsDb
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class AutoSymptomDiagnosisViewModel(application: Application) : AndroidViewModel(application) {
@@ -20,14 +22,18 @@ class AutoSymptomDiagnosisViewModel(application: Application) : AndroidViewModel
 
     private val _resultLiveData: MutableLiveData<AutoSymptomDiagnosisResultModel> = MutableLiveData()
 
+    private var queryJob: Job? = null
+
     val resultLiveData: LiveData<AutoSymptomDiagnosisResultModel>
         get() = _resultLiveData
 
     fun getDiagnosisItemsFiltered(inputData: AutoSymptomDiagnosisInputModel) {
         // The query runs on the IO dispatcher, off the main thread, so the result must be posted
         // rather than set.
-        viewModelScope.launch(Dispatchers.IO) {
+        queryJob?.cancel()
+        queryJob = viewModelScope.launch(Dispatchers.IO) {
             val list = repository.getDiagnosisItemsFiltered(inputModel = inputData)
+            if (!isActive) return@launch
 
             // postValue may drop a value if another is posted before delivery, and inputData is
             // shared, so later edits show here.
