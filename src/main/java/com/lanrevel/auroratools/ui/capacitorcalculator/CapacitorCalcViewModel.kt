@@ -16,7 +16,7 @@ class CapacitorCalcViewModel : ViewModel() {
     fun calculateCapacitance(startWindingAmps: String, capacitorVolts: String) {
         val startWindingAmpsDouble = startWindingAmps.toDoubleOrNull()
         val capacitorVoltsDouble = capacitorVolts.toDoubleOrNull()
-        if ((startWindingAmpsDouble != null) && (capacitorVoltsDouble != null)) {
+        if ((startWindingAmpsDouble != null) && (capacitorVoltsDouble != null) && (capacitorVoltsDouble != 0.0)) {
             // C(mfd)=2652 * RLA / V(rated)
             val calculatedCapacitance = "%.1f".format(
                 ((2652.0 * startWindingAmpsDouble) / capacitorVoltsDouble)
