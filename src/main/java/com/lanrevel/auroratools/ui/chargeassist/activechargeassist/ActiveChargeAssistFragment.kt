@@ -422,18 +422,19 @@ class ActiveChargeAssistFragment : Fragment() {
      * so yet.
      */
     private fun bindAndUnbindAcaService(){
+        val context = requireContext().applicationContext
         val connection = object : ServiceConnection {
             override fun onServiceConnected(className: ComponentName?, service: IBinder?) {
                 val binder = service as ActiveChargeAssistService.ActiveChargeAssistBinder
                 binder.getService().isUserStopped
                 Timber.d("Service Connection bind/unbind has been bound.")
-                requireContext().unbindService(this)
+                context.unbindService(this)
             }
             override fun onServiceDisconnected(arg0: ComponentName?) {}
         }
         //Get Active Charge Assist Service
-        Intent(requireContext(), ActiveChargeAssistService::class.java).also { intent ->
-            requireContext().bindService(intent, connection, Context.BIND_AUTO_CREATE)
+        Intent(context, ActiveChargeAssistService::class.java).also { intent ->
+            context.bindService(intent, connection, Context.BIND_AUTO_CREATE)
         }
     }
 
