@@ -703,7 +703,11 @@ class ActiveChargeAssistService : Service() {
             abc = ConnectedUnitInfo.connectedAbc
         )
 
-        return AwlComm.setRegisters(writeOptions)
+        return try {
+            AwlComm.setRegisters(writeOptions)
+        } catch (e: AidLinkRegisterSetException) {
+            false
+        }
     }
 
     private fun updateStatusNotification(progress: String, notificationContentText: String, showActions: Boolean = true) {
