@@ -50,6 +50,9 @@ abstract class ContactItemEpoxyHolder : EpoxyModelWithHolder<ContactItemEpoxyHol
                         // Hidden when a phone contact has no hours, so no empty line is shown.
                         isVisible = hoursOfOp != null
                     }
+                } else {
+                    text = ""
+                    isVisible = false
                 }
             }
         }
