@@ -66,9 +66,18 @@ class DealerInfoOverviewFragment : BaseFragment() {
                     updateUiLoadingState(isLoading = true)
                 }
                 is DealerInfoScreenState.Error -> {
-                    // Only a toast is shown here. The progress bars and button states are left as
-                    // the last Loading state set them.
+                    // A toast is shown and the loading state is cleared. The buttons stay disabled
+                    // until a first Success has filled the snapshot they act on.
                     longToast(it.errorMessage)
+                    updateUiLoadingState(isLoading = false)
+                    if (!::cachedDealerInfo.isInitialized) {
+                        listOf(
+                            R.id.dealerInfoOverviewTStatEditButton,
+                            R.id.dealerInfoOverviewTStatSaveButton,
+                            R.id.dealerInfoOverviewAppSettingsEditButton,
+                            R.id.dealerInfoOverviewAppSettingsWriteButton
+                        ).forEach { id -> requireView().findViewById<Button>(id).isEnabled = false }
+                    }
                 }
                 is DealerInfoScreenState.Success -> {
                     // This is also the step that clears the loading state, through
