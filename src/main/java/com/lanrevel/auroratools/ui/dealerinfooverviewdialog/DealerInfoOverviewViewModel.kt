@@ -51,11 +51,12 @@ class DealerInfoOverviewViewModel(application: Application) : AndroidViewModel(a
             return@launch
         }
 
-        //fetch thermostat data; when a match is given, keep fetching until the thermostat reports it
+        //fetch thermostat data; when a match is given, keep fetching until the thermostat reports it or its reads stop changing
         var tStatDealerInfo: DealerInfoModel?
+        var previousTStatDealerInfo: DealerInfoModel? = null
         do {
-            // With a match given, this loop ends only when the read equals the match or a read
-            // fails. Without a match it runs once.
+            // With a match given, this loop ends when the read equals the match, two reads in a
+            // row agree, or a read fails. Without a match it runs once.
             tStatDealerInfo = fetchTStatDealerInfo(isIz2Connected)
             //exit on error reading from register
             if (tStatDealerInfo == null) {
@@ -65,7 +66,9 @@ class DealerInfoOverviewViewModel(application: Application) : AndroidViewModel(a
             // Also runs on the single pass without a match, so every successful fetch waits one
             // extra second before Success.
             delay(1000L)
-        } while (tstatInfoMatch != null && tStatDealerInfo != tstatInfoMatch)
+            val readsSettled = tStatDealerInfo == previousTStatDealerInfo
+            previousTStatDealerInfo = tStatDealerInfo
+        } while (tstatInfoMatch != null && tStatDealerInfo != tstatInfoMatch && !readsSettled)
 
         _screenState.postValue(
             DealerInfoScreenState.Success(DealerInfoScreenModel(tStatDealerInfo, appSettingsInfo))
@@ -196,10 +199,11 @@ class DealerInfoOverviewViewModel(application: Application) : AndroidViewModel(a
             if (!nameSuccess || !phoneSuccess || !address1Success || !address2Success || !emailSuccess || !websiteSuccess) {
                 _screenState.postValue(DealerInfoScreenState.Error("Error saving to thermostat. Please try again."))
                 //refetch our info from the T-Stat
-                updateDealerInfo(5000L)
+                delay(5000L)
+                updateDealerInfo()
                 return@launch
             }
-            //refetch dealer info reg data until the T-Stat reports what was written
+            //refetch dealer info reg data until the T-Stat reports what was written or its reads settle
             updateDealerInfo(5000L, info)
         } catch (ex: Exception) {
             Timber.e(ex)

@@ -12,6 +12,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,8 +34,8 @@ class DealerInfoOverviewTest {
         ConnectedUnitInfo.connectedAbc = null
     }
 
-    private fun open() {
-        PrefUtils.dealerName = "Acme Heating"
+    private fun open(name: String = "Acme Heating") {
+        PrefUtils.dealerName = name
         PrefUtils.dealerPhone = "555-0199"
         ConnectedUnitInfo.connectedAbc = runBlocking { AwlComm.fetchAbcInfo() }
         host = FragmentHost(R.id.dealer_info_overview_dest)
@@ -61,6 +62,16 @@ class DealerInfoOverviewTest {
         assertEquals("555-0199", text(12413..12420))
         assertEquals("", text(12421..12433))
         assertNull(view(R.id.dealerInfoOverviewTStatName).background)
+    }
+
+    @Test
+    fun aNameLongerThanTheThermostatHoldsEndsTheSaveWithWhatItHolds() {
+        // 33 characters; the thermostat's 13 name registers hold 26.
+        open("Acme Heating and Cooling Services")
+        host.waitFor { view(R.id.dealerInfoOverviewTStatName).text.toString() == "Example Dealer" }
+        view(R.id.dealerInfoOverviewAppSettingsWriteButton).performClick()
+        host.waitFor { view(R.id.dealerInfoOverviewTStatName).text.toString() == "Acme Heating and Cooling S" }
+        assertTrue(view(R.id.dealerInfoOverviewAppSettingsWriteButton).isEnabled)
     }
 
     @Test
