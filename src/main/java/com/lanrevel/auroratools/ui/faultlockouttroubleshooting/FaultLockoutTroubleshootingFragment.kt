@@ -56,14 +56,16 @@ class FaultLockoutTroubleshootingFragment : BaseFragment() {
             fillFaultData(displayedFault)
         }
 
-        // Hides the chip while no ABC is connected. This observer and the unit fault observer both
-        // set the chip's visibility, so whichever fires last decides it.
+        // Hides the chip while no ABC is connected. With an ABC connected it is shown only when the
+        // unit fault data holds a lockout, as the unit fault observer decides.
         mainActivityViewModel.globalUnitInfo.observe(viewLifecycleOwner) {
             val abcConnected = it.isAbcConnected
 
             val chip = requireView().findViewById<Chip>(R.id.faultTsLockoutChip)
             chip.visibility = when (abcConnected) {
-                true -> View.VISIBLE
+                true -> if (viewModel.unitFaultData.value
+                        ?.let { data -> data.currentLockout.isActive || data.lastLockout.isActive } == true
+                ) View.VISIBLE else View.GONE
                 false -> View.GONE
             }
         }
