@@ -53,10 +53,10 @@ class Iz2ZoneStatusFragment : BaseFragment() {
 
             if(zoneStatusData != null) {
                 try{
-                    // This removes as many rows as the new data has, so it assumes the row count
-                    // stays the same between updates. Exceptions are ignored so that the rows
-                    // below are still added.
-                    zoneStatusTableViewAdapter.removeRowRange(0, zoneStatusData.rowNames.size)
+                    // This removes every row currently shown, whatever the new row count is.
+                    // Exceptions are ignored so that the rows below are still added.
+                    val shownRowCount = requireView().findViewById<TableView>(R.id.zoneStatusTableView).rowHeaderRecyclerView.adapter?.itemCount ?: 0
+                    zoneStatusTableViewAdapter.removeRowRange(0, shownRowCount)
                 } catch (e: Exception){}
                 // dataCells must have an entry for every row index, or this throws
                 // IndexOutOfBoundsException.
