@@ -19,10 +19,12 @@ import com.lanrevel.auroratools.api.securesite.SecureSiteRepository
 import java.io.File
 import java.net.UnknownHostException
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 import splitties.init.appCtx
@@ -80,11 +82,14 @@ class LiteratureSearchViewModel(application: Application) : AndroidViewModel(app
                     doc.filteredTags
                 }.flatten().sortedWith(String.CASE_INSENSITIVE_ORDER).toSet()
 
+                ensureActive()
                 _litDocs.postValue(LitSearchState.Success(sortedDocList))
                 _docTags.postValue(uniqueTagList)
             } ?: run {
                 _litDocs.postValue(LitSearchState.Error("An unknown error occurred. Please try again."))
             }
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: UnknownHostException) {
             _litDocs.postValue(LitSearchState.Error("An error occurred. Verify you're connected to the internet and try again."))
         } catch (ex: Exception) {
@@ -97,11 +102,11 @@ class LiteratureSearchViewModel(application: Application) : AndroidViewModel(app
     // Debounces typing: a new input cancels the pending search
     fun processSearchInput(searchVal: String) {
         searchJob?.cancel()
-        // Cancelling only stops a search still in its 500 ms wait. Once fetchDocsMap has launched,
-        // that fetch runs in its own job and is not cancelled here.
+        // Cancelling stops a search still in its 500 ms wait. Once fetchDocsMap has launched,
+        // searchJob holds that fetch, so a newer input cancels it too.
         searchJob = viewModelScope.launch {
             delay(500)
-            fetchDocsMap(0, searchVal)
+            searchJob = fetchDocsMap(0, searchVal)
         }
     }
 
