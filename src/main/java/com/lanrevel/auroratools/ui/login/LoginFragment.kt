@@ -39,7 +39,8 @@ class LoginFragment : Fragment() {
     private val credentialInputChangeTextWatcher = object : TextWatcher {
         override fun afterTextChanged(s: Editable?) {
             requireView().findViewById<Button>(R.id.loginButton).isEnabled =
-                areUsernamePasswordFieldsPopulated()
+                loginViewModel.internetConnectivityLiveData.value != false &&
+                    areUsernamePasswordFieldsPopulated()
         }
 
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
