@@ -32,7 +32,7 @@ class PartSearchViewModel(application: Application) : AndroidViewModel(applicati
             liveData {
                 // Clears the category whenever a new unit arrives, so a category picked for the
                 // previous model is not applied to this one.
-                _activeCategory.postValue(null)
+                _activeCategory.value = null
                 emit(unit)
             }
         }
