@@ -208,6 +208,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        setupAccIdClickListener()
         setupDealerInfo(view)
         populateAppVersion(view)
     }
