@@ -60,9 +60,9 @@ abstract class ChildChecklistItemEpoxyHolder : EpoxyModelWithHolder<ChildCheckli
      * Returns true only when the last laid-out line ends in an ellipsis.
      */
     private fun isTextEllipsized(tv: TextView): Boolean {
-        val layout = tv.layout
+        val layout = tv.layout ?: return false
         val lines = layout.lineCount
-        val ellipsisCount = layout.getEllipsisCount(lines - 1)
+        val ellipsisCount = if (lines > 0) layout.getEllipsisCount(lines - 1) else 0
         return lines > 0 && ellipsisCount > 0
     }
 }
