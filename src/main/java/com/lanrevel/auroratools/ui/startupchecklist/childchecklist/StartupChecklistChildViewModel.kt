@@ -29,7 +29,7 @@ class StartupChecklistChildViewModel(application: Application) : AndroidViewMode
     fun undoSetAllIncomplete() = viewModelScope.launch(Dispatchers.IO) {
         // toList() passes a copy, so a later clear that refills the cache cannot change the ids
         // handed to this call.
-        checklistHistoryRepository.setChildItemsComplete(clearAllUndoCache.toList())
+        checklistHistoryRepository.setChildItemsComplete(synchronized(clearAllUndoCache) { clearAllUndoCache.toList() })
     }
 
     fun setChildItemsForParentIncomplete(parentId: Int) = viewModelScope.launch(Dispatchers.IO) {
@@ -43,8 +43,10 @@ class StartupChecklistChildViewModel(application: Application) : AndroidViewMode
 
         // The cache is replaced, not appended to, so undo restores only the items complete before
         // the most recent clear.
-        clearAllUndoCache.clear()
-        clearAllUndoCache.addAll(completeItemUuids)
+        synchronized(clearAllUndoCache) {
+            clearAllUndoCache.clear()
+            clearAllUndoCache.addAll(completeItemUuids)
+        }
 
         // Must run after the snapshot above; clearing first would leave no complete items to
         // remember.
