@@ -93,9 +93,9 @@ class UnitStartupChecklistChildFragment : BaseFragment() {
                         )
                     }
                     moreInfoButtonClickListener { showReadMore ->
-                        val helpDataList = item.helpDataList
+                        val helpDataList = item.helpDataList.toMutableList()
                         if (showReadMore) {
-                            // Adds a Read More entry to the item's own help list, so it is offered
+                            // Adds a Read More entry to a copy of the item's help list, so it is offered
                             // alongside the existing help entries in the chooser.
                             helpDataList.add(
                                 ChecklistHelpData(
