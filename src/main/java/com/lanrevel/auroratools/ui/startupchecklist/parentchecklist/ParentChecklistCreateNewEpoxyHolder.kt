@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.google.android.material.textfield.TextInputEditText
@@ -24,6 +25,13 @@ abstract class ParentChecklistCreateNewEpoxyHolder: EpoxyModelWithHolder<ParentC
     lateinit var scanBarcodesButtonClickListener: () -> Unit
     @EpoxyAttribute
     lateinit var jobNameTextChangeListener: (String) -> Unit
+
+    override fun bind(holder: ParentChecklistCreateNewItemHolder, previouslyBoundModel: EpoxyModel<*>) {
+        (previouslyBoundModel as? ParentChecklistCreateNewEpoxyHolder)?.let {
+            holder.jobNameInput.removeTextChangedListener(it.jobNameTextWatcher)
+        }
+        super.bind(holder, previouslyBoundModel)
+    }
 
     /**
      * The fields come from inData on every bind, so a recycled view never shows another model's
