@@ -227,8 +227,10 @@ class StartupChecklistParentViewModel(application: Application) :
 
         // The cache holds only the latest clear-all. Clearing twice in a row empties it, because
         // the second pass finds no complete items, so undo then restores nothing.
-        clearAllUndoCache.clear()
-        clearAllUndoCache.addAll(completeIds)
+        synchronized(clearAllUndoCache) {
+            clearAllUndoCache.clear()
+            clearAllUndoCache.addAll(completeIds)
+        }
 
         // This runs after the ids are captured. Running it first would leave every item incomplete
         // and the undo list empty.
@@ -240,7 +242,7 @@ class StartupChecklistParentViewModel(application: Application) :
     fun undoSetAllIncomplete() = viewModelScope.launch (Dispatchers.IO) {
         // The cache is not emptied here, so a second undo marks the same ids complete again.
         checklistHistoryRepository.setChildItemsComplete(
-            clearAllUndoCache.toList()
+            synchronized(clearAllUndoCache) { clearAllUndoCache.toList() }
         )
         setScreenState(LoadParentData)
     }
