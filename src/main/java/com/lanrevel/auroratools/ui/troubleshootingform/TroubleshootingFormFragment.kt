@@ -158,12 +158,20 @@ class TroubleshootingFormFragment : BaseFragment() {
     @SuppressLint("NeedOnRequestPermissionsResult")
     @NeedsPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     fun doSaveFormToDevice() {
+        if (cachedTsFormBitmap == null) {
+            createToast(context ?: appCtx, "No Troubleshooting Form to save yet.", Toast.LENGTH_SHORT).show()
+            return
+        }
         saveTsFormToDevice()
         createToast(context ?: appCtx, "Troubleshooting Form saved.", Toast.LENGTH_SHORT).show()
     }
 
     @NeedsPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     fun doShareForm() {
+        if (cachedTsFormBitmap == null) {
+            createToast(context ?: appCtx, "No Troubleshooting Form to share yet.", Toast.LENGTH_SHORT).show()
+            return
+        }
         saveTsFormToDevice().run {
             MediaScannerConnection.scanFile(appCtx, arrayOf(this), arrayOf("image/*")) { path, uri ->
                 val shareIntent: Intent = Intent().apply {
@@ -172,7 +180,11 @@ class TroubleshootingFormFragment : BaseFragment() {
                     type = "image/*"
                 }
                 // A null title leaves the chooser with its default title.
-                startActivity(Intent.createChooser(shareIntent, null))
+                activity?.runOnUiThread {
+                    if (isAdded) {
+                        startActivity(Intent.createChooser(shareIntent, null))
+                    }
+                }
             }
         }
     }
