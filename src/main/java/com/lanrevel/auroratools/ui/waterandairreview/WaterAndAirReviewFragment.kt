@@ -98,7 +98,7 @@ class WaterAndAirReviewFragment : BaseFragment() {
             requireView().findViewById<TextView>(R.id.waterAirReviewWithinLimitsTStatEat).text = waterAndAirData.tStatEat.withinLimitsText
 
             // Humidity is plain text with "%" appended and goes through no unit conversion.
-            requireView().findViewById<TextView>(R.id.waterAirReviewTStatRelHumid).text = "${waterAndAirData.tStatRelHumid.value}%"
+            requireView().findViewById<TextView>(R.id.waterAirReviewTStatRelHumid).text = waterAndAirData.tStatRelHumid.value?.let { "$it%" } ?: ""
             requireView().findViewById<TextView>(R.id.waterAirReviewWithinLimitsTStatRelHumid).text = waterAndAirData.tStatRelHumid.withinLimitsText
 
             requireView().findViewById<UnitConvertibleTextView>(R.id.waterAirReviewLat).setTemperature(waterAndAirData.lat.value)
