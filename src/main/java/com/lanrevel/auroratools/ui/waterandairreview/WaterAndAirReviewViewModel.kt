@@ -197,7 +197,7 @@ class WaterAndAirReviewViewModel(application: Application): AndroidViewModel(app
         return if(valueToEvaluate == null) {
             WaterAirReviewItem("N/A")
         } else {
-            val text = String.format("%1f", valueToEvaluate)
+            val text = String.format("%.1f", valueToEvaluate)
             if (rangeEval == null) WaterAirReviewItem(text) else WaterAirReviewItem(text, rangeEval)
         }
     }
