@@ -35,7 +35,7 @@ class WfiVideoLinkView(context: Context, attrs: AttributeSet) : ConstraintLayout
     fun setVideo(video: TechTipVideo?) {
         // The cast selects the VideoData overload; without it, the call would resolve back to this
         // function.
-        setVideo(video as VideoData)
+        setVideo(video as VideoData?)
     }
 
     fun setVideo(video: VideoData?) {
@@ -46,6 +46,7 @@ class WfiVideoLinkView(context: Context, attrs: AttributeSet) : ConstraintLayout
                 // characters like < or & in a title show literally.
                 val subtitleString = context.getString(R.string.tech_tip_video_title_sub, TextUtils.htmlEncode(video.title))
                 titleView.text = subtitleString.toSpanned()
+                visibility = View.VISIBLE
                 // Each call replaces the previous listener, so a click opens the most recently set
                 // video.
                 this.setOnClickListener { context.startActivity(VideoActivity.buildStartIntent(context, video)) }
