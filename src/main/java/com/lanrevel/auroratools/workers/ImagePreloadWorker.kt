@@ -12,6 +12,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import coil.Coil
 import coil.request.CachePolicy
+import coil.request.ErrorResult
 import coil.request.ImageRequest
 import com.lanrevel.auroratools.R
 import com.lanrevel.auroratools.data.videos.TechTipVideosData
@@ -66,7 +67,8 @@ class ImagePreloadWorker(appContext: Context, workerParams: WorkerParameters) :
         val request = getDefaultImageRequestBuilder()
             .data(url).build()
         // execute suspends until this request finishes, so images load one at a time.
-        Coil.imageLoader(applicationContext).execute(request)
+        val result = Coil.imageLoader(applicationContext).execute(request)
+        if (result is ErrorResult) throw result.throwable
     }
 
     private fun createForegroundInfo(): ForegroundInfo {
