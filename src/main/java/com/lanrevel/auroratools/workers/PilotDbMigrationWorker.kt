@@ -76,6 +76,7 @@ class PilotDbMigrationWorker(context: Context, workerParams: WorkerParameters) :
 
         val list = arrayListOf<StartupChecklistHistoryModel>()
         // The source id is not copied; reading in id order keeps the original row order.
+        cursor.use {
         while (cursor.moveToNext()) {
             val startTime = cursor.getLong(cursor.getColumnIndexOrThrow(HistoryEntry.COLUMN_START_TIME))
             val modelNumber = cursor.getString(cursor.getColumnIndexOrThrow(HistoryEntry.COLUMN_MODEL_NUMBER))
@@ -106,6 +107,7 @@ class PilotDbMigrationWorker(context: Context, workerParams: WorkerParameters) :
             )
 
             list.add(history)
+        }
         }
 
         return list.toTypedArray()
