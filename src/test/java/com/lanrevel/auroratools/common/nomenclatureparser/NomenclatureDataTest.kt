@@ -24,6 +24,13 @@ class NomenclatureDataTest {
     }
 
     @Test
+    fun anOutdoorPackageShowsItsAuxiliaryHeatInKw() {
+        val features = NomenclatureData("NDP038A1101CBB2AN2A").unit!!.getFeatures().associate { it.name to it.nomenclatureValue }
+        assertEquals("10", features["Auxiliary Heat (Kw)"])
+        assertEquals("Variable Speed ECM", features["Blower Options"])
+    }
+
+    @Test
     fun theFirstMatchingPatternDecides() {
         val unit = NomenclatureData("NDV036A111CTL0DN").unit
         assertTrue(unit is Series5WaterToAir)

@@ -77,16 +77,14 @@ class Series5OutdoorPackage(name: String) : BaseUnit(name) {
 
     fun getAuxiliaryHeat(): UnitFeature {
         val feature = UnitFeature()
-        val options = hashMapOf<String, String>(
-            "0" to "No Hot Water Generation",
-            "1" to "Hot Water Generation with Factory Installed Pump"
-        )
 
         feature.name = "Auxiliary Heat (Kw)"
         // This is the only getter here that takes two characters, positions 8 and 9. Every later
-        // getter starts at 10 or beyond, so changing this range does not move the others.
+        // getter starts at 10 or beyond, so changing this range does not move the others. The
+        // code is the heater's size in kW ("00" to "20" in the model pattern), so it is also the
+        // value, as for the capacity.
         feature.nomenclatureCode = modelNumber.substring(8..9)
-        feature.nomenclatureValue = options[feature.nomenclatureCode] ?: unk()
+        feature.nomenclatureValue = feature.nomenclatureCode
 
         return feature
     }
