@@ -202,7 +202,7 @@ class HomeOverviewViewModel(application: Application) : AndroidViewModel(applica
   fun toggleTestMode(isOn: Boolean?): Job = CoroutineScope(Dispatchers.IO).launch {
     if (isOn == null) {
       // Without a known current state the toggle direction is unknown, so nothing is written.
-      _testModeError.postValue(("Error determining Test Mode state."))
+      _testModeError.postValue("Error determining Test Mode state.")
       // Bail out.
       return@launch
     }
@@ -215,7 +215,7 @@ class HomeOverviewViewModel(application: Application) : AndroidViewModel(applica
         srcList = ReqSrcTagMutableList(ReqSrcTag.OverviewTestMode))
 
     val success = try {
-      AwlComm.setRegisters(writeRequest) as Boolean
+      AwlComm.setRegisters(writeRequest)
     }
     // Catch network level errors.
     catch (e: AidLinkRegisterSetException) {
