@@ -136,7 +136,7 @@ class WaterAndAirReviewViewModel(application: Application): AndroidViewModel(app
         val hehr = getHeOrHrRegister(registers)
         val capacity = hehr.value() as Double
         val ewt = registers.EnteringWaterTemp().value()
-        val l_per_min = registers.WaterFlowRate().value()
+        val flowRateGpm = registers.WaterFlowRate().value()
         // This must agree with getHeOrHrRegister: valve off means heating, so heat-of-extraction
         // coefficients are paired with the heat-of-extraction value.
         val heatingMode = !registers.AuroraOutputs().RvReversingValve().toBoolean()
@@ -145,8 +145,8 @@ class WaterAndAirReviewViewModel(application: Application): AndroidViewModel(app
         val wbFactor = wetBulbHrCorrectionFactorRepository.getByWbTempF(wbTempF).hrCorrectionFactor
 
         val coefficients = when(heatingMode) {
-            true -> heHrCalculationRepository.getHeCoefficientsForUnit(l_per_min, modelNum)
-            false -> heHrCalculationRepository.getHrCoefficientsForUnit(l_per_min, modelNum)
+            true -> heHrCalculationRepository.getHeCoefficientsForUnit(flowRateGpm, modelNum)
+            false -> heHrCalculationRepository.getHrCoefficientsForUnit(flowRateGpm, modelNum)
         }
 
         // With no coefficients for this flow rate and model, the result is UNKNOWN.
