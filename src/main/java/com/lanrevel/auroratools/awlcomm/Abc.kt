@@ -79,9 +79,8 @@ class Abc(regData: AbcRegisters) {
         var supportsVsX2Pump: Boolean = false)
 
     /**
-     * These codes are the values of abcBoardType. The when blocks in initExtendedFeatures and
-     * initAbcFeatures match on the bare numbers, so 11 and 12 there are ABCSTDU and ABCSTDUX, 3 is
-     * ABCVSP, 15 is ABCRTU, and so on. Renumbering a constant here does not change those branches.
+     * These codes are the values of abcBoardType, which the when blocks in initExtendedFeatures and
+     * initAbcFeatures match on.
      */
     class Type {
         companion object {
@@ -150,7 +149,7 @@ class Abc(regData: AbcRegisters) {
         // Board types not listed here, including 0, 2, 18, 19, 20 and 0xFFFF, fall to the empty
         // else branch and get an all-false AxbFeatures.
         when (abcBoardType) {
-            11, 12 -> {
+            Type.ABCSTDU, Type.ABCSTDUX -> {
                 if (abcFirmwareVersion >= 299) {
                     features.supports3Phase = true
                     features.supports3SpeedPumps = true
@@ -170,7 +169,7 @@ class Abc(regData: AbcRegisters) {
                     supportsEHPowerMode = true
                 }
             }
-            3 -> {
+            Type.ABCVSP -> {
                 if (abcFirmwareVersion >= 299) {
                     features.supports3SpeedPumps = true
                     features.supportsCommercialEcms = true
@@ -183,7 +182,7 @@ class Abc(regData: AbcRegisters) {
             }
 
             // Rooftop Unit
-            15 -> {
+            Type.ABCRTU -> {
                 if (abcFirmwareVersion >= 299) {
                     features.supports3Phase = true
                     features.supports3SpeedPumps = true
@@ -201,7 +200,7 @@ class Abc(regData: AbcRegisters) {
                 }
             }
             // Demo Unit
-            16 -> {
+            Type.ABCDEM -> {
                 if (abcFirmwareVersion >= 299) {
                     features.supports3Phase = true
                     features.supports3SpeedPumps = true
@@ -212,7 +211,7 @@ class Abc(regData: AbcRegisters) {
                 }
             }
             // Split
-            14 -> {
+            Type.ABCSPL -> {
                 if (abcFirmwareVersion >= 299) {
                     features.supports3Phase = true
                     features.supports3SpeedPumps = true
@@ -225,7 +224,7 @@ class Abc(regData: AbcRegisters) {
                     features.supportsVsX2Pump = true
                 }
             }
-            17, 13 -> {
+            Type.ABCSPLVS, Type.ABCVSPU -> {
                 if (abcFirmwareVersion >= 299) {
                     features.supports3SpeedPumps = true
                     features.supportsCommercialEcms = true
@@ -236,7 +235,7 @@ class Abc(regData: AbcRegisters) {
                     features.supportsVsX2Pump = true
                 }
             }
-            1 -> {
+            Type.ABCSTD -> {
                 if (abcFirmwareVersion >= 299) {
                     features.supports3Phase = true
                     features.supports3SpeedPumps = true
@@ -249,7 +248,7 @@ class Abc(regData: AbcRegisters) {
                     features.supportsVsX2Pump = true
                 }
             }
-            4 -> {
+            Type.ABCWWC -> {
                 if (abcFirmwareVersion >= 299) {
                     features.supports3Phase = true
                     features.supports3SpeedPumps = true
@@ -261,7 +260,7 @@ class Abc(regData: AbcRegisters) {
                     features.supportsVsX2Pump = true
                 }
             }
-            5 -> {
+            Type.ABCEVP -> {
                 if (abcFirmwareVersion >= 299) {
                     features.supports3Phase = true
                     features.supports3SpeedPumps = true
@@ -273,7 +272,7 @@ class Abc(regData: AbcRegisters) {
                     features.supportsVsX2Pump = true
                 }
             }
-            6 -> {
+            Type.ABCWWB -> {
                 if (abcFirmwareVersion >= 299) {
                     features.supports3SpeedPumps = true
                     features.supportsLoopPressureSensor = true
@@ -283,7 +282,7 @@ class Abc(regData: AbcRegisters) {
                     features.supportsVsX2Pump = true
                 }
             }
-            7 -> {
+            Type.ABCVSCS -> {
                 if (abcFirmwareVersion >= 299) {
                     features.supports3SpeedPumps = true
                     features.supportsCommercialEcms = true
@@ -294,7 +293,7 @@ class Abc(regData: AbcRegisters) {
                     features.supportsVsX2Pump = true
                 }
             }
-            10, 9 -> {
+            Type.ABCVSWWB, Type.ABCVSCRW -> {
                 if (abcFirmwareVersion >= 299) {
                     features.supports3SpeedPumps = true
                     features.supportsLoopPressureSensor = true
@@ -304,7 +303,7 @@ class Abc(regData: AbcRegisters) {
                     features.supportsVsX2Pump = true
                 }
             }
-            8 -> {
+            Type.ABCVSCL -> {
                 if (abcFirmwareVersion >= 299) {
                     features.supports3SpeedPumps = true
                     features.supportsLoopPressureSensor = true
@@ -496,7 +495,7 @@ class Abc(regData: AbcRegisters) {
         abcPartNumber = regData.AbcPartNumber().toText()
 
         // Board type from the system type register, else from the part number
-        abcBoardType = if (regData.AuroraSystemType().getBoardType() != 0) regData.AuroraSystemType().getBoardType() else regData.AbcPartNumber().boardType
+        abcBoardType = if (regData.AuroraSystemType().getBoardType() != Type.ABCUNDEFINED) regData.AuroraSystemType().getBoardType() else regData.AbcPartNumber().boardType
 
         // Below ABC firmware 200 the AXB version stays 0, which also disables every extended AXB
         // feature.
@@ -507,7 +506,7 @@ class Abc(regData: AbcRegisters) {
 
         // Set up bools (feature based checks)
         when (abcBoardType) {
-            11, 12 -> {
+            Type.ABCSTDU, Type.ABCSTDUX -> {
                 is5SeriesUnit = true
                 supportsVsPumpOverride = true
                 supportsTestMode = true
@@ -517,7 +516,7 @@ class Abc(regData: AbcRegisters) {
                 devices.axb1.isSupported = true
                 devices.iz2.isSupported = true
             }
-            13 -> {
+            Type.ABCVSPU -> {
                 if (abcFirmwareVersion >= 304) {
                     supportsEHPowerMode = true
                 }
@@ -534,7 +533,7 @@ class Abc(regData: AbcRegisters) {
                 devices.moc.isSupported = true
                 devices.eev2.isSupported = true
             }
-            14 -> {
+            Type.ABCSPL -> {
                 if (abcFirmwareVersion >= 304) {
                     supportsEHPowerMode = true
                 }
@@ -549,7 +548,7 @@ class Abc(regData: AbcRegisters) {
                 devices.ahb.isSupported = true
                 devices.iz2.isSupported = true
             }
-            3 -> {
+            Type.ABCVSP -> {
                 if (abcFirmwareVersion >= 304) {
                     supportsEHPowerMode = true
                 }
@@ -566,7 +565,7 @@ class Abc(regData: AbcRegisters) {
                 devices.moc.isSupported = true
                 devices.eev2.isSupported = true
             }
-            7 -> {
+            Type.ABCVSCS -> {
                 if (abcFirmwareVersion >= 304) {
                     supportsEHPowerMode = true
                 }
@@ -583,7 +582,7 @@ class Abc(regData: AbcRegisters) {
                 devices.iz2.isSupported = true
                 devices.vsd.isSupported = true
             }
-            4 -> {
+            Type.ABCWWC -> {
                 is5SeriesUnit = true
                 supportsVsPumpOverride = true
                 supportsTestMode = true
@@ -596,7 +595,7 @@ class Abc(regData: AbcRegisters) {
             // Type 1 on firmware below 200 gets no flags, no supported devices and no device
             // register support. is5SeriesUnit stays false, so the base type comes from the DIP
             // switch alone.
-            1 -> {
+            Type.ABCSTD -> {
                 // Gen 1 compatibility logic
                 if (abcFirmwareVersion >= 200) {
                     is5SeriesUnit = true
@@ -617,7 +616,7 @@ class Abc(regData: AbcRegisters) {
                     devices.iz2.isSupported = true
                 }
             }
-            17 -> {
+            Type.ABCSPLVS -> {
                 if (abcFirmwareVersion >= 304) {
                     supportsEHPowerMode = true
                 }
@@ -637,7 +636,7 @@ class Abc(regData: AbcRegisters) {
                 devices.eev2.isSupported = true
                 devices.ahb.isSupported = true
             }
-            20 -> {
+            Type.ABCVSCS2 -> {
                 is7SeriesUnit = true
                 supportsVsPumpOverride = true
                 supportsTestMode = true
@@ -651,7 +650,7 @@ class Abc(regData: AbcRegisters) {
                 devices.iz2.isSupported = true
                 devices.vsd.isSupported = true
             }
-            8 -> {
+            Type.ABCVSCL -> {
                 if (abcFirmwareVersion >= 304) {
                     supportsEHPowerMode = true
                 }
@@ -669,7 +668,7 @@ class Abc(regData: AbcRegisters) {
                 devices.vsd.isSupported = true
                 devices.za1.isSupported = true
             }
-            10 -> {
+            Type.ABCVSWWB -> {
                 is7SeriesUnit = true
                 supportsVsPumpOverride = true
                 supportsTestMode = true
@@ -682,7 +681,7 @@ class Abc(regData: AbcRegisters) {
                 devices.axb1.isSupported = true
                 devices.vsd.isSupported = true
             }
-            9 -> {
+            Type.ABCVSCRW -> {
                 is7SeriesUnit = true
                 supportsVsPumpOverride = true
                 supportsTestMode = true
@@ -693,7 +692,7 @@ class Abc(regData: AbcRegisters) {
                 devices.axb1.isSupported = true
                 devices.vsd.isSupported = true
             }
-            15 -> {
+            Type.ABCRTU -> {
                 is5SeriesUnit = true
                 supportsVsPumpOverride = true
                 supportsTestMode = true
@@ -705,7 +704,7 @@ class Abc(regData: AbcRegisters) {
                 devices.za1.isSupported = true
                 devices.za2.isSupported = true
             }
-            16 -> {
+            Type.ABCDEM -> {
                 isDemoUnit = true
                 is5SeriesUnit = true
                 supportsVsPumpOverride = true
@@ -716,7 +715,7 @@ class Abc(regData: AbcRegisters) {
                 devices.axb1.isSupported = true
                 devices.iz2.isSupported = true
             }
-            5 -> {
+            Type.ABCEVP -> {
                 is5SeriesUnit = true
                 isEvpUnit = true
                 supportsVsPumpOverride = true
@@ -728,7 +727,7 @@ class Abc(regData: AbcRegisters) {
                 devices.axb1.isSupported = true
                 devices.iz2.isSupported = true
             }
-            6 -> {
+            Type.ABCWWB -> {
                 is5SeriesUnit = true
                 supportsVsPumpOverride = true
                 supportsTestMode = true

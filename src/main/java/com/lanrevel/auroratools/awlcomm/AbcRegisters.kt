@@ -610,23 +610,23 @@ data class AbcRegisters(var registerDataMap: MutableMap<Int, Register> = LinkedH
                 // codes are not in list order, so check a new entry's number against every other
                 // branch before adding it.
                 return when (value()) {
-                    "ABCSTD" -> 1
-                    "ABCVSWWB" -> 10
-                    "ABCVSCL" -> 8
-                    "ABCVSCS" -> 7
-                    "ABCEVP" -> 5
-                    "ABCSTDU" -> 11
-                    "ABCSTDUX" -> 12
-                    "ABCVSPU" -> 13
-                    "ABCRTU" -> 15
-                    "ABCVSP" -> 3
-                    "ABCWWB" -> 6
-                    "ABCWWC" -> 4
-                    "ABCSPLVS" -> 17
-                    "ABCDEM" -> 16
-                    "ABCSPL" -> 14
-                    "ABCVSCRW" -> 9
-                    else -> 0
+                    "ABCSTD" -> Abc.Type.ABCSTD
+                    "ABCVSWWB" -> Abc.Type.ABCVSWWB
+                    "ABCVSCL" -> Abc.Type.ABCVSCL
+                    "ABCVSCS" -> Abc.Type.ABCVSCS
+                    "ABCEVP" -> Abc.Type.ABCEVP
+                    "ABCSTDU" -> Abc.Type.ABCSTDU
+                    "ABCSTDUX" -> Abc.Type.ABCSTDUX
+                    "ABCVSPU" -> Abc.Type.ABCVSPU
+                    "ABCRTU" -> Abc.Type.ABCRTU
+                    "ABCVSP" -> Abc.Type.ABCVSP
+                    "ABCWWB" -> Abc.Type.ABCWWB
+                    "ABCWWC" -> Abc.Type.ABCWWC
+                    "ABCSPLVS" -> Abc.Type.ABCSPLVS
+                    "ABCDEM" -> Abc.Type.ABCDEM
+                    "ABCSPL" -> Abc.Type.ABCSPL
+                    "ABCVSCRW" -> Abc.Type.ABCVSCRW
+                    else -> Abc.Type.ABCUNDEFINED
                 }
             }
     }

@@ -2,6 +2,7 @@ package com.lanrevel.auroratools.ui.tshootflow.data
 
 import com.lanrevel.auroratools.AuroraToolsApplication
 import com.lanrevel.auroratools.R
+import com.lanrevel.auroratools.awlcomm.Abc
 import com.lanrevel.auroratools.awlcomm.AbcRegisters
 import com.lanrevel.auroratools.data.Faults
 import com.lanrevel.auroratools.tshootflow.components.TShootMarkdownComponent
@@ -147,7 +148,7 @@ object CompressorWillNotStart {
                     c.setOnDataRetrievedListener {
                         // This is the default text for every AbcType value other than 3.
                         var m = markwon.toMarkdown("No is not a Variable Speed unit.")
-                        if (it.AbcType().value() == 3) {
+                        if (it.AbcType().value() == Abc.Type.ABCVSP) {
                             m = markwon.toMarkdown("Yes is a Variable Speed unit.")
                         }
                         c.setMarkdownText(m)
@@ -158,7 +159,7 @@ object CompressorWillNotStart {
             setOnRegisterEvaluationListener {
                 // The value 3 is the only one routed as variable speed and must match the display
                 // check above; every other value takes the fixed-speed branch.
-                if (it.AbcType().value() == 3) {
+                if (it.AbcType().value() == Abc.Type.ABCVSP) {
                     // Is Var Speed
                     setNeutralDest(NextDestNeutral(R.id.ts_flow_comp_will_not_start_are_delay_timers_satisfied))
                 } else {

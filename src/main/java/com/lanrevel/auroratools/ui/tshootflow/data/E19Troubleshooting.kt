@@ -2,6 +2,7 @@ package com.lanrevel.auroratools.ui.tshootflow.data
 
 import com.lanrevel.auroratools.AuroraToolsApplication
 import com.lanrevel.auroratools.R
+import com.lanrevel.auroratools.awlcomm.Abc
 import com.lanrevel.auroratools.awlcomm.AbcRegisters
 import com.lanrevel.auroratools.tshootflow.components.TShootImageComponent
 import com.lanrevel.auroratools.tshootflow.components.TShootMarkdownComponent
@@ -49,7 +50,7 @@ object E19Troubleshooting {
             correctTypeComp.onDataRetrievedListener = { regData ->
                 val abcType = regData.AbcType().value()
                 // ABC type 3 is a Variable Speed unit
-                val isCorrect = abcType == 3
+                val isCorrect = abcType == Abc.Type.ABCVSP
                 correctTypeComp.markdownText = markwon.toMarkdown((if(isCorrect) "Yes is" else "No is not") + " a Variable Speed unit.")
             }
             // This screen gets no destination until the register values are evaluated. Type 3 goes
@@ -57,7 +58,7 @@ object E19Troubleshooting {
             // 3 here in step with the check in the listener above.
             onRegisterEvaluationListener = { regVals ->
                 val abcType = regVals.AbcType().value()
-                val isCorrect = abcType == 3
+                val isCorrect = abcType == Abc.Type.ABCVSP
                 neutralDest = if(isCorrect) NextDestNeutral(R.id.ts_flow_e19_install_comm_tstat_iz2) else NextDestNeutral(R.id.ts_flow_e19_wire_non_comm_tstat_to_p1)
             }
             compList.add(correctTypeComp)
