@@ -7,6 +7,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import com.lanrevel.auroratools.awlcomm.Abc
 import com.lanrevel.auroratools.awlcomm.Device
+import com.lanrevel.auroratools.awlcomm.registers.RegCommStatus
 import com.lanrevel.auroratools.data.UnitInfoLiveData
 
 /**
@@ -70,7 +71,7 @@ internal class HomeFirmwareViewModel(application: Application) : AndroidViewMode
 
         // All four conditions must hold, so any device with a commStatus of 3 or 0xFFFF is left
         // out.
-        return (device.isSupported && device.commStatus != 3 && device.commStatus != 0xFFFF
+        return (device.isSupported && device.commStatus != RegCommStatus.IGNORED && device.commStatus != RegCommStatus.IGNORED_2
                 && !isAwlAtZero)
     }
 }
