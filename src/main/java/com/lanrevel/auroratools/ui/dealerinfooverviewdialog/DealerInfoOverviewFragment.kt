@@ -69,15 +69,7 @@ class DealerInfoOverviewFragment : BaseFragment() {
                     // A toast is shown and the loading state is cleared. The buttons stay disabled
                     // until a first Success has filled the snapshot they act on.
                     longToast(it.errorMessage)
-                    updateUiLoadingState(isLoading = false)
-                    if (!::cachedDealerInfo.isInitialized) {
-                        listOf(
-                            R.id.dealerInfoOverviewTStatEditButton,
-                            R.id.dealerInfoOverviewTStatSaveButton,
-                            R.id.dealerInfoOverviewAppSettingsEditButton,
-                            R.id.dealerInfoOverviewAppSettingsWriteButton
-                        ).forEach { id -> requireView().findViewById<Button>(id).isEnabled = false }
-                    }
+                    updateUiLoadingState(isLoading = false, buttonsEnabled = ::cachedDealerInfo.isInitialized)
                 }
                 is DealerInfoScreenState.Success -> {
                     // This is also the step that clears the loading state, through
@@ -186,19 +178,19 @@ class DealerInfoOverviewFragment : BaseFragment() {
         viewModel.updateDealerInfo()
     }
 
-    private fun updateUiLoadingState(isLoading: Boolean) {
+    private fun updateUiLoadingState(isLoading: Boolean, buttonsEnabled: Boolean = !isLoading) {
         requireView().findViewById<ProgressBar>(R.id.dealerInfoOverviewTStatProgressBar).visibility =
             if (isLoading) View.VISIBLE else View.GONE
         requireView().findViewById<ProgressBar>(R.id.dealerInfoOverviewAppSettingsProgressBar).visibility =
             if (isLoading) View.VISIBLE else View.GONE
         requireView().findViewById<Button>(R.id.dealerInfoOverviewTStatEditButton).isEnabled =
-            !isLoading
+            buttonsEnabled
         requireView().findViewById<Button>(R.id.dealerInfoOverviewTStatSaveButton).isEnabled =
-            !isLoading
+            buttonsEnabled
         requireView().findViewById<Button>(R.id.dealerInfoOverviewAppSettingsEditButton).isEnabled =
-            !isLoading
+            buttonsEnabled
         requireView().findViewById<Button>(R.id.dealerInfoOverviewAppSettingsWriteButton).isEnabled =
-            !isLoading
+            buttonsEnabled
     }
 
     fun prepopulateInputDealerInfo(materialDialog: MaterialDialog, dealerInfo: DealerInfoModel) {
