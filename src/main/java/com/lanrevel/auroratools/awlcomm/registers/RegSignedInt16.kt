@@ -14,7 +14,6 @@ abstract class RegSignedInt16(inRegisterMap: Map<Int, Register>, registers: List
 
     // Avoid floating point precision errors by relying on BigDecimal
     protected val readScale: Double = BigDecimal.valueOf(1L).movePointLeft(decimalPlaces).toDouble()
-    protected val writeScale: Double = BigDecimal.valueOf(1L).movePointRight(decimalPlaces).toDouble()
 
     override fun value(): Double {
         return this.getNonScaledValue().toDouble() * readScale

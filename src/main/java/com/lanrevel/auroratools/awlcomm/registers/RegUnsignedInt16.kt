@@ -10,7 +10,6 @@ abstract class RegUnsignedInt16(registerMap: Map<Int, Register>, registers: List
 
     // Avoid floating point precision errors by relying on BigDecimal
     private val readScale: Double = BigDecimal.valueOf(1L).movePointLeft(decimalPlaces).toDouble()
-    private val writeScale: Double = BigDecimal.valueOf(1L).movePointRight(decimalPlaces).toDouble()
 
     override fun value(): Double {
         // rawValue must parse within 0..65535 or toUShort fails. A missing register throws
