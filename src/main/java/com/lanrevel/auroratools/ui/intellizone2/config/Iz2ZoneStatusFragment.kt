@@ -55,8 +55,7 @@ class Iz2ZoneStatusFragment : BaseFragment() {
                 try{
                     // This removes every row currently shown, whatever the new row count is.
                     // Exceptions are ignored so that the rows below are still added.
-                    val shownRowCount = requireView().findViewById<TableView>(R.id.zoneStatusTableView).rowHeaderRecyclerView.adapter?.itemCount ?: 0
-                    zoneStatusTableViewAdapter.removeRowRange(0, shownRowCount)
+                    zoneStatusTableViewAdapter.removeRowRange(0, zoneStatusTableViewAdapter.rowHeaderRecyclerViewAdapter.itemCount)
                 } catch (e: Exception){}
                 // dataCells must have an entry for every row index, or this throws
                 // IndexOutOfBoundsException.
