@@ -62,7 +62,6 @@ abstract class ChildChecklistItemEpoxyHolder : EpoxyModelWithHolder<ChildCheckli
     private fun isTextEllipsized(tv: TextView): Boolean {
         val layout = tv.layout ?: return false
         val lines = layout.lineCount
-        val ellipsisCount = if (lines > 0) layout.getEllipsisCount(lines - 1) else 0
-        return lines > 0 && ellipsisCount > 0
+        return lines > 0 && layout.getEllipsisCount(lines - 1) > 0
     }
 }
