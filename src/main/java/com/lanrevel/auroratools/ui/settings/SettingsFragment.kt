@@ -83,7 +83,6 @@ class SettingsFragment : PreferenceFragmentCompat() {
         dealerInfoSetPreference = findPreference<Preference>("dealer_info_set")!!
 
         aidLinkIdUpdateSummary()
-        setupAccIdClickListener()
         updateDealerInfoSummary()
         setupSignOutClickListener()
         setupLegalLinkListeners()
