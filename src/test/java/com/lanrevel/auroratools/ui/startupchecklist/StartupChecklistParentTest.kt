@@ -164,6 +164,24 @@ class StartupChecklistParentTest {
     }
 
     @Test
+    fun aNewChecklistKeepsItsCancelAndJobNameAfterAScan() {
+        setUnit(app, STAND_IN_MODEL, STAND_IN_SERIAL)
+        val host = openChecklist()
+        host.startChecklist("Smith residence")
+        (host.fragment as UnitStartupChecklistParentFragment)
+            .onOptionsItemSelected(RoboMenuItem(R.id.opt_unit_startup_checklist_parent_new))
+        host.waitFor { host.screen.findAll(R.id.startupChecklistCreateNewJobNameInput).isNotEmpty() }
+
+        // The user scans the unit's labels from the card and comes back with its serial number read.
+        (host.screen.findAll(R.id.startupChecklistCreateNewScanBarcodesButton).single() as Button).performClick()
+        setUnit(app, STAND_IN_MODEL, "5678")
+        host.controller.pause().resume()
+        host.waitFor { host.screen.textsOf(R.id.startupChecklistCreateNewSerialNumber) == listOf("5678") }
+        assertEquals(View.VISIBLE, host.visibility(R.id.startupChecklistCreateNewCancelButton))
+        assertEquals("Smith residence", host.screen.textsOf(R.id.startupChecklistCreateNewJobNameInput).single())
+    }
+
+    @Test
     fun aNewChecklistBeingFilledInSurvivesTheProcessBeingRecreated() {
         setUnit(app, STAND_IN_MODEL, STAND_IN_SERIAL)
         val host = openChecklist()

@@ -137,11 +137,13 @@ class StartupChecklistParentViewModel(application: Application) :
                     }
                     //send over the unit model and a message about why its happening
                     is StartNewChecklist -> {
-                        // Unit info is fetched again while the earlier reason text is kept. The
-                        // cancelable flag is not passed here.
+                        // Unit info is fetched again while the earlier reason text, cancelable
+                        // flag and suggested job name are kept.
                         ParentChecklistState.StartNewChecklist(
                             unitInfo,
-                            lastState.reasonText)
+                            lastState.reasonText,
+                            lastState.cancelable,
+                            lastState.defaultJobName)
                     }
 
                     is UserInitiatedNewChecklist -> {
