@@ -59,6 +59,8 @@ class VideoActivity: AppCompatActivity() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        // Kept as the activity's intent, so the next onStart plays this video and not the first.
+        setIntent(intent)
         // Stop first so the old item is cleared before the new one is set.
         playerHolder.stop()
         val vid = intent?.extras?.getParcelable<VideoData>(KEY_VIDEO_DATA)

@@ -1,6 +1,7 @@
 package com.lanrevel.auroratools.ui.techtipvideos
 
 import VideoHostStandIn
+import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.Button
@@ -13,6 +14,7 @@ import com.lanrevel.auroratools.R
 import com.lanrevel.auroratools.TestHost
 import com.lanrevel.auroratools.data.videos.PREF_VIDEO_BASE_URL
 import com.lanrevel.auroratools.data.videos.PREF_VIDEO_THUMBNAIL_BASE_URL
+import com.lanrevel.auroratools.data.videos.VideoData
 import com.lanrevel.auroratools.ui.FragmentHost
 import com.lanrevel.auroratools.ui.videoplayer.VideoActivity
 import com.lanrevel.auroratools.waitFor
@@ -84,6 +86,26 @@ class TechTipVideosTest {
             // The player fetches the master playlist, the media playlist and the segment from the stand-in.
             runUntil { videoHost.requestCount("/external/422966398/segment.aac") > 0 }
             assertTrue(videoHost.requests().containsAll(listOf("/external/422966398.m3u8", "/external/422966398/media.m3u8")))
+        } finally {
+            player.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun aVideoSentToTheOpenPlayerIsTheOneShownAfterLeavingAndComingBack() {
+        filter("0801")
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val player = Robolectric.buildActivity(VideoActivity::class.java, shadowOf(screen.activity).nextStartedActivity).setup()
+        try {
+            filter("ecm")
+            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            val second = shadowOf(screen.activity).nextStartedActivity.getParcelableExtra<VideoData>(VideoActivity.KEY_VIDEO_DATA)!!
+            player.newIntent(Intent().putExtra(VideoActivity.KEY_VIDEO_DATA, second))
+            player.pause().stop().restart().start().resume()
+            val activity = player.get()
+            assertEquals(second.title, activity.findViewById<TextView>(R.id.videoActivityTitle).text.toString())
+            assertEquals(Uri.parse(second.hlsUrl),
+                activity.findViewById<PlayerView>(R.id.videoActivityExoplayerView).player!!.currentMediaItem!!.playbackProperties!!.uri)
         } finally {
             player.pause().stop().destroy()
         }
