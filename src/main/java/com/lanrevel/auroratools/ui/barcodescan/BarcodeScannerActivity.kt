@@ -1,5 +1,6 @@
 package com.lanrevel.auroratools.ui.barcodescan
 
+import android.Manifest
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
@@ -15,7 +16,12 @@ import com.google.firebase.ml.vision.FirebaseVision
 import com.google.firebase.ml.vision.common.FirebaseVisionImage
 import com.lanrevel.auroratools.R
 import com.lanrevel.auroratools.common.showPermissionRationale
+import permissions.dispatcher.NeedsPermission
+import permissions.dispatcher.OnNeverAskAgain
+import permissions.dispatcher.OnPermissionDenied
+import permissions.dispatcher.OnShowRationale
 import permissions.dispatcher.PermissionRequest
+import permissions.dispatcher.RuntimePermissions
 import splitties.bundle.BundleSpec
 import splitties.bundle.bundle
 import splitties.bundle.bundleOrDefault
@@ -29,6 +35,7 @@ import standin.camera.CameraStandInView
  * The barcode scanner started as an activity (from Settings, the connect helper, the status dialog
  * and the problems tab): what it scans for comes with the extras. It finishes once a scan is taken.
  */
+@RuntimePermissions
 class BarcodeScannerActivity : AppCompatActivity() {
 
     companion object : ActivityIntentSpec<BarcodeScannerActivity, ExtrasSpec> by activitySpec(ExtrasSpec)
@@ -97,6 +104,7 @@ class BarcodeScannerActivity : AppCompatActivity() {
         onRequestPermissionsResult(requestCode, grantResults)
     }
 
+    @NeedsPermission(Manifest.permission.CAMERA)
     fun startCamera() {
         cameraView.torchEnabled = torchToggle.isChecked
         cameraView.start(::onFrame)
@@ -107,14 +115,17 @@ class BarcodeScannerActivity : AppCompatActivity() {
             .addOnSuccessListener { barcodes -> viewModel.processBarcodes(scanAction, barcodes) }
     }
 
+    @OnShowRationale(Manifest.permission.CAMERA)
     fun onShowRationaleForCameraPermission(request: PermissionRequest) {
         showPermissionRationale(request, R.string.barcode_scan_camera_permission_title, R.string.barcode_scan_camera_permission_rationale)
     }
 
+    @OnPermissionDenied(Manifest.permission.CAMERA)
     fun onCameraPermissionDenied() {
         longToast(getString(R.string.barcode_scan_camera_permission_denied))
     }
 
+    @OnNeverAskAgain(Manifest.permission.CAMERA)
     fun onCameraPermissionNeverAskAgain() {
         longToast(getString(R.string.barcode_scan_camera_permission_never_ask_again))
     }

@@ -1,5 +1,6 @@
 package com.lanrevel.auroratools.ui.barcodescan
 
+import android.Manifest
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -20,7 +21,12 @@ import com.google.firebase.ml.vision.barcode.FirebaseVisionBarcode
 import com.google.firebase.ml.vision.common.FirebaseVisionImage
 import com.lanrevel.auroratools.R
 import com.lanrevel.auroratools.common.showPermissionRationale
+import permissions.dispatcher.NeedsPermission
+import permissions.dispatcher.OnNeverAskAgain
+import permissions.dispatcher.OnPermissionDenied
+import permissions.dispatcher.OnShowRationale
 import permissions.dispatcher.PermissionRequest
+import permissions.dispatcher.RuntimePermissions
 import splitties.toast.longToast
 import standin.camera.CameraStandInView
 
@@ -28,6 +34,7 @@ import standin.camera.CameraStandInView
  * The barcode scanner as a screen of the navigation graph (global action barcode_scan, argument
  * scan_action). It goes back once a scan is taken.
  */
+@RuntimePermissions
 class BarcodeScannerFragment : Fragment() {
 
     private val viewModel: BarcodeScannerViewModel by viewModels()
@@ -92,6 +99,7 @@ class BarcodeScannerFragment : Fragment() {
         onRequestPermissionsResult(requestCode, grantResults)
     }
 
+    @NeedsPermission(Manifest.permission.CAMERA)
     fun startCamera() {
         cameraView.torchEnabled = torchToggle.isChecked
         cameraView.start(::onFrame)
@@ -102,14 +110,17 @@ class BarcodeScannerFragment : Fragment() {
             .addOnSuccessListener { barcodes -> viewModel.processBarcodes(scanAction, barcodes) }
     }
 
+    @OnShowRationale(Manifest.permission.CAMERA)
     fun onShowRationaleForCameraPermission(request: PermissionRequest) {
         requireContext().showPermissionRationale(request, R.string.barcode_scan_camera_permission_title, R.string.barcode_scan_camera_permission_rationale)
     }
 
+    @OnPermissionDenied(Manifest.permission.CAMERA)
     fun onCameraPermissionDenied() {
         longToast(getString(R.string.barcode_scan_camera_permission_denied))
     }
 
+    @OnNeverAskAgain(Manifest.permission.CAMERA)
     fun onCameraPermissionNeverAskAgain() {
         longToast(getString(R.string.barcode_scan_camera_permission_never_ask_again))
     }

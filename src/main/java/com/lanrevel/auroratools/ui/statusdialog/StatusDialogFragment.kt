@@ -1,5 +1,6 @@
 package com.lanrevel.auroratools.ui.statusdialog
 
+import android.Manifest
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,7 +19,12 @@ import com.lanrevel.auroratools.common.showPermissionRationale
 import com.lanrevel.auroratools.data.GlobalUnitInfoModel
 import com.lanrevel.auroratools.ui.barcodescan.BarcodeScanAction
 import com.lanrevel.auroratools.ui.barcodescan.BarcodeScannerActivity
+import permissions.dispatcher.NeedsPermission
+import permissions.dispatcher.OnNeverAskAgain
+import permissions.dispatcher.OnPermissionDenied
+import permissions.dispatcher.OnShowRationale
 import permissions.dispatcher.PermissionRequest
+import permissions.dispatcher.RuntimePermissions
 import splitties.intents.start
 import splitties.toast.longToast
 import java.util.Locale
@@ -28,6 +34,7 @@ import java.util.Locale
  * and the unit the app works on; while no unit is connected, its model and serial number can be
  * set by hand or scanned.
  */
+@RuntimePermissions
 class StatusDialogFragment : DialogFragment() {
 
     private val viewModel: StatusDialogViewModel by viewModels()
@@ -123,19 +130,23 @@ class StatusDialogFragment : DialogFragment() {
     }
 
     /** The scan results, and so the ACC, are only visible with the location permission. */
+    @NeedsPermission(Manifest.permission.ACCESS_FINE_LOCATION)
     fun requireLocation() {
         WifiUtils.scanWifi()
         viewModel.updateAidLinkConnectionStatus()
     }
 
+    @OnShowRationale(Manifest.permission.ACCESS_FINE_LOCATION)
     fun onShowRationaleForFineLocation(request: PermissionRequest) {
         requireContext().showPermissionRationale(request, R.string.location_permission_title, R.string.location_permission_rationale)
     }
 
+    @OnPermissionDenied(Manifest.permission.ACCESS_FINE_LOCATION)
     fun onFineLocationDenied() {
         longToast(getString(R.string.location_permission_denied))
     }
 
+    @OnNeverAskAgain(Manifest.permission.ACCESS_FINE_LOCATION)
     fun onFineLocationNeverAskAgain() {
         longToast(getString(R.string.location_permission_never_ask_again))
     }

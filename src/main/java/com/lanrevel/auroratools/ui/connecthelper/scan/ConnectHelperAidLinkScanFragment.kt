@@ -1,5 +1,6 @@
 package com.lanrevel.auroratools.ui.connecthelper.scan
 
+import android.Manifest
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -11,13 +12,19 @@ import androidx.navigation.fragment.findNavController
 import com.lanrevel.auroratools.R
 import com.lanrevel.auroratools.common.showPermissionRationale
 import com.lanrevel.auroratools.ui.connecthelper.ConnectHelperFragmentDirections
+import permissions.dispatcher.NeedsPermission
+import permissions.dispatcher.OnNeverAskAgain
+import permissions.dispatcher.OnPermissionDenied
+import permissions.dispatcher.OnShowRationale
 import permissions.dispatcher.PermissionRequest
+import permissions.dispatcher.RuntimePermissions
 import splitties.toast.longToast
 
 /**
  * Help page: scans for the paired ACC while shown, and once it is found opens the status dialog
  * to connect to it.
  */
+@RuntimePermissions
 class ConnectHelperAidLinkScanFragment : Fragment(R.layout.fragment_connect_helper_aid_link_scan) {
 
     private val viewModel: ConnectHelperAidLinkScanViewModel by viewModels()
@@ -53,19 +60,23 @@ class ConnectHelperAidLinkScanFragment : Fragment(R.layout.fragment_connect_help
     }
 
     /** Scan results are only visible with the location permission. */
+    @NeedsPermission(Manifest.permission.ACCESS_FINE_LOCATION)
     fun requireLocation() {
         viewModel.startWifiScanPolling()
         viewModel.updateAidLinkScanResult()
     }
 
+    @OnShowRationale(Manifest.permission.ACCESS_FINE_LOCATION)
     fun onShowRationaleForFineLocation(request: PermissionRequest) {
         requireContext().showPermissionRationale(request, R.string.location_permission_title, R.string.location_permission_rationale)
     }
 
+    @OnPermissionDenied(Manifest.permission.ACCESS_FINE_LOCATION)
     fun onFineLocationDenied() {
         longToast(getString(R.string.location_permission_denied))
     }
 
+    @OnNeverAskAgain(Manifest.permission.ACCESS_FINE_LOCATION)
     fun onFineLocationNeverAskAgain() {
         longToast(getString(R.string.location_permission_never_ask_again))
     }
