@@ -1,12 +1,14 @@
 package com.lanrevel.auroratools.epoxymodels
 
 import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.lanrevel.auroratools.R
 import com.lanrevel.auroratools.helpers.KotlinEpoxyHolder
 import android.util.TypedValue
 import android.widget.TextView
 
+@EpoxyModelClass(layout = R.layout.rv_about_unit_item)
 abstract class AboutUnitItemEpoxyHolder : EpoxyModelWithHolder<AboutUnitItemEpoxyHolder.AboutUnitItemHolder>() {
 
     @EpoxyAttribute

@@ -4,11 +4,13 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.lanrevel.auroratools.R
 import com.lanrevel.auroratools.helpers.KotlinEpoxyHolder
 import com.lanrevel.auroratools.uicomponents.DipSwitchView
 
+@EpoxyModelClass(layout = R.layout.rv_item_dip_switch)
 abstract class DipSwitchItemEpoxyHolder :
     EpoxyModelWithHolder<DipSwitchItemEpoxyHolder.DipSwitchItemHolder>() {
 

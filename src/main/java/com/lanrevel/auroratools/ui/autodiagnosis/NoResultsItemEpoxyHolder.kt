@@ -2,10 +2,12 @@ package com.lanrevel.auroratools.ui.autodiagnosis
 
 import android.widget.TextView
 import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.lanrevel.auroratools.R
 import com.lanrevel.auroratools.helpers.KotlinEpoxyHolder
 
+@EpoxyModelClass(layout = R.layout.rv_item_ad_no_results)
 abstract class NoResultsItemEpoxyHolder : EpoxyModelWithHolder<NoResultsItemEpoxyHolder.PossibleCauseHolder>() {
 
     @EpoxyAttribute
