@@ -55,6 +55,17 @@ class StartupChecklistParentTest {
 
     private fun FragmentHost.visibility(id: Int): Int = screen.findAll(id).single().visibility
 
+    /** A checklist started for the stand-in's unit as "Smith residence", then the menu's new checklist card. */
+    private fun openNewChecklistFromTheMenu(): FragmentHost {
+        setUnit(app, STAND_IN_MODEL, STAND_IN_SERIAL)
+        val host = openChecklist()
+        host.startChecklist("Smith residence")
+        (host.fragment as UnitStartupChecklistParentFragment)
+            .onOptionsItemSelected(RoboMenuItem(R.id.opt_unit_startup_checklist_parent_new))
+        host.waitFor { host.screen.findAll(R.id.startupChecklistCreateNewJobNameInput).isNotEmpty() }
+        return host
+    }
+
     @Test
     fun aChecklistStartedForTheStandInsModelShowsItsParents() {
         setUnit(app, STAND_IN_MODEL, STAND_IN_SERIAL)
@@ -146,13 +157,7 @@ class StartupChecklistParentTest {
 
     @Test
     fun theMenuStartsANewChecklistThatCanBeCancelled() {
-        setUnit(app, STAND_IN_MODEL, STAND_IN_SERIAL)
-        val host = openChecklist()
-        host.startChecklist("Smith residence")
-        val fragment = host.fragment as UnitStartupChecklistParentFragment
-
-        fragment.onOptionsItemSelected(RoboMenuItem(R.id.opt_unit_startup_checklist_parent_new))
-        host.waitFor { host.screen.findAll(R.id.startupChecklistCreateNewJobNameInput).isNotEmpty() }
+        val host = openNewChecklistFromTheMenu()
         // Offered with the current job name; the user chose this, so no reason is given and it can be cancelled.
         assertEquals("Smith residence", host.screen.textsOf(R.id.startupChecklistCreateNewJobNameInput).single())
         assertEquals("", host.screen.textsOf(R.id.startupChecklistCreateNewTitle).single())
@@ -165,12 +170,7 @@ class StartupChecklistParentTest {
 
     @Test
     fun aNewChecklistKeepsItsCancelAndJobNameAfterAScan() {
-        setUnit(app, STAND_IN_MODEL, STAND_IN_SERIAL)
-        val host = openChecklist()
-        host.startChecklist("Smith residence")
-        (host.fragment as UnitStartupChecklistParentFragment)
-            .onOptionsItemSelected(RoboMenuItem(R.id.opt_unit_startup_checklist_parent_new))
-        host.waitFor { host.screen.findAll(R.id.startupChecklistCreateNewJobNameInput).isNotEmpty() }
+        val host = openNewChecklistFromTheMenu()
 
         // The user scans the unit's labels from the card and comes back with its serial number read.
         (host.screen.findAll(R.id.startupChecklistCreateNewScanBarcodesButton).single() as Button).performClick()
@@ -183,12 +183,7 @@ class StartupChecklistParentTest {
 
     @Test
     fun aNewChecklistBeingFilledInSurvivesTheProcessBeingRecreated() {
-        setUnit(app, STAND_IN_MODEL, STAND_IN_SERIAL)
-        val host = openChecklist()
-        host.startChecklist("Smith residence")
-        (host.fragment as UnitStartupChecklistParentFragment)
-            .onOptionsItemSelected(RoboMenuItem(R.id.opt_unit_startup_checklist_parent_new))
-        host.waitFor { host.screen.findAll(R.id.startupChecklistCreateNewJobNameInput).isNotEmpty() }
+        val host = openNewChecklistFromTheMenu()
         (host.screen.findAll(R.id.startupChecklistCreateNewJobNameInput).single() as TextInputEditText).setText("Jones basement")
 
         // The saved state goes through a Parcel into a new activity with new view models.
